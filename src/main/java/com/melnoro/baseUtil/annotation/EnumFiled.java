@@ -1,0 +1,20 @@
+package com.melnoro.baseUtil.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 
+ * @desc excel 字段注解，用于给实体中的字段添加注解   枚举类型
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ ElementType.FIELD })
+public @interface EnumFiled {
+
+	// 字段显示名
+	String name();
+	//枚举映射数据
+	Map[] keyValueMap();
+}

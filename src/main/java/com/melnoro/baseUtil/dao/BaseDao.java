@@ -1,0 +1,8 @@
+package com.melnoro.baseUtil.dao;
+
+/**
+ * dao
+ *
+ */
+public interface BaseDao {
+}
