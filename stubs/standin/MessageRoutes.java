@@ -1,0 +1,10 @@
+// Part of the stand-in app server (see AppServer): the routes of one area of the app.
+package standin;
+
+final class MessageRoutes {
+    private MessageRoutes() {
+    }
+
+    static void register(AppServer server) {
+    }
+}
