@@ -1,0 +1,35 @@
+package com.example.bean;
+
+/**
+ * Answer of the system-account rebind (apibangdinguser): the token of the account now bound.
+ */
+public class UpdateNumberBean {
+
+    private String code;
+    private String msg;
+    private String mmtoken;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getMmtoken() {
+        return mmtoken;
+    }
+
+    public void setMmtoken(String mmtoken) {
+        this.mmtoken = mmtoken;
+    }
+}
