@@ -158,7 +158,7 @@ public class DataExcelParser {
                 }
             }
         }
-        String fileName = DateTimeUtils.getDateTimeToString(DateTimeUtils.getNowDate(), "yyyyMMddHHmmssSSS" + RandomUtil.genRandomString(6)) + ".xlsx";
+        String fileName = DateTimeUtils.getDateTimeToString(DateTimeUtils.getNowDate(), "yyyyMMddHHmmssSSS") + RandomUtil.genRandomString(6) + ".xlsx";
         // directory is joined to the name without a separator, so it must already end with one.
         // The caller gets back only the file name, not the full path.
         ExcelUtils.createX(directory + fileName, null, titles, bodyList);
@@ -381,7 +381,7 @@ public class DataExcelParser {
                 }
             }
         }
-        String fileName = DateTimeUtils.getDateTimeToString(DateTimeUtils.getNowDate(), "yyyyMMddHHmmssSSS" + RandomUtil.genRandomString(6)) + ".xlsx";
+        String fileName = DateTimeUtils.getDateTimeToString(DateTimeUtils.getNowDate(), "yyyyMMddHHmmssSSS") + RandomUtil.genRandomString(6) + ".xlsx";
         ExcelUtils.createX(directory + fileName, null, titles, bodyList);
         return fileName;
     }

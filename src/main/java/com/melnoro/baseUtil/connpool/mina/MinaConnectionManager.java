@@ -18,12 +18,18 @@ public class MinaConnectionManager {
 	private int s_heart_time = 30;
 
 	private MinaConnectionPool minaConnectionPool;
+	private boolean isLongConnect;
+	private IMsgProtocol msgProtocol;
+
+	private MinaConnectionManager(boolean isLongConnect, IMsgProtocol msgProtocol) {
+		this.isLongConnect = isLongConnect;
+		this.msgProtocol = msgProtocol;
+	}
 
 	/**
-	 * The pool is built here from the field values held at this moment, so init() only changes the
-	 * fields afterwards.
+	 * The pool is built from the values init() has set.
 	 */
-	private MinaConnectionManager(boolean isLongConnect, IMsgProtocol msgProtocol) {
+	private void createPool() {
 
 		if (null == minaConnectionPool) {
 			MinaConnectionPoolFactory minaConnectionPoolFactory = new MinaConnectionPoolFactory();
@@ -64,7 +70,7 @@ public class MinaConnectionManager {
 		this.s_pool_timeout = pool_timeout;
 		this.s_timeout = timeout;
 		this.s_heart_time = heart_time;
-
+		createPool();
 	}
 
 	/**
