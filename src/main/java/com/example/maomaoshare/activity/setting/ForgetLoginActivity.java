@@ -29,7 +29,7 @@ import com.example.utils.mvp.v.DataView;
 import com.example.utils.pw.PwDialog;
 import com.example.utils.status.StatusBarUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 忘记登录密码
@@ -126,7 +126,7 @@ public class ForgetLoginActivity extends BaseActivity implements DataView {
                     String url = "https://api.example/index.php?s=Publictwo/apisendVerify";
                     // The "login" argument selects which purpose the code is sent for; the
                     // payment-password screen passes "bd" instead.
-                    HashMap<String, String> params = RequestParams.getSmrzYzm(UserInfo.getMmtoken(mContext), "login", Util.mGetText(mForgetLoginMobile));
+                    Map<String, String> params = RequestParams.getSmrzYzm(UserInfo.getMmtoken(mContext), "login", Util.mGetText(mForgetLoginMobile));
                     mDataPresenter.loadDataPost(this, url, params, true);
                 }
                 break;
@@ -141,7 +141,7 @@ public class ForgetLoginActivity extends BaseActivity implements DataView {
                     if (Util.mGetText(mForgetLoginPass).length() >= 6) {
                         //url、params发起请求
                         String url = "https://api.example/mobile.php?s=/Indextwo/apigetPass";
-                        HashMap<String, String> params = RequestParams.forgetLoginPass(UserInfo.getMmtoken(mContext), Util.mGetText(mForgetLoginMobile), Util.mGetText(mForgetLoginPass), Util.mGetText(mForgetLoginYzm));
+                        Map<String, String> params = RequestParams.forgetLoginPass(UserInfo.getMmtoken(mContext), Util.mGetText(mForgetLoginMobile), Util.mGetText(mForgetLoginPass), Util.mGetText(mForgetLoginYzm));
                         mDataPresenter.loadDataPost(this, url, params, true);
                     } else {//提示
                         ToastUtil.toast(mContext, "请输入6-12位登录密码!");

@@ -26,7 +26,7 @@ import com.example.utils.mvp.v.DataView;
 import com.example.utils.pw.PwDialog;
 import com.example.utils.status.StatusBarUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 忘记支付密码
@@ -112,7 +112,7 @@ public class ForgetPassActivity extends BaseActivity implements DataView {
                     String url = "https://api.example/index.php?s=Publictwo/apisendVerify";
                     // The "bd" argument selects the code purpose for this screen; the
                     // login-password screen passes "login".
-                    HashMap<String, String> params = RequestParams.getSmrzYzm(UserInfo.getMmtoken(mContext), "bd", Util.mGetText(mForgetPassMobile));
+                    Map<String, String> params = RequestParams.getSmrzYzm(UserInfo.getMmtoken(mContext), "bd", Util.mGetText(mForgetPassMobile));
                     mDataPresenter.loadDataPost(this, url, params, true);
                 }
                 break;
@@ -125,7 +125,7 @@ public class ForgetPassActivity extends BaseActivity implements DataView {
                         ) {
                     //url、params发起请求
                     String url = "https://api.example/mobile.php?s=/Usertwo/apizhPass";
-                    HashMap<String, String> params = RequestParams.forgetPass(UserInfo.getMmtoken(mContext), Util.mGetText(mForgetPassMobile), Util.mGetText(mForgetPassPass), Util.mGetText(mForgetPassYzm));
+                    Map<String, String> params = RequestParams.forgetPass(UserInfo.getMmtoken(mContext), Util.mGetText(mForgetPassMobile), Util.mGetText(mForgetPassPass), Util.mGetText(mForgetPassYzm));
                     mDataPresenter.loadDataPost(this, url, params, true);
                 }
                 break;
