@@ -481,11 +481,11 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
     }
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
-        ToastUtil.toast(mContext,tag);
+        ToastUtil.toast(mContext,codeMsgBean.getMsg());
     }
     @Override
     public void error(String error, String tag) {
-        ToastUtil.toast(mContext,tag);
+        ToastUtil.toast(mContext,error);
     }
 
 

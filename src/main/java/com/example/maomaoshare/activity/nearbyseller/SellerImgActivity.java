@@ -109,6 +109,7 @@ public class SellerImgActivity extends BaseActivity implements DataView,
     private void initView() {
         mActionbarTitle.setText("商家图片");
         mDataPresenter = new DataPresenterImpl(this);
+        mSellerImgLoadMore.setOnLoadMoreListener(this);
         StatusBarUtil.mColorStyle(this,R.color.color_000000);
         // Seller id from the launching intent, passed to both requests. It is null if the extra is
         // missing.

@@ -282,7 +282,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                                 return ;
                             }
                             mDataPresenter.loadDataPost(AddGoodsActivity.this , "https://shop.example/mobile.php?s=/Usertwo/apisellerShop" , RequestParams.deUpdateGoods(UserInfo.getMmtoken(mContext) ,
-                                                                                                        "xj" ,
+                                                                                                        "sj" ,
                                                                                                         mSellerId ,
                                                                                                         mDataBean.getId()) , true);
                         }
