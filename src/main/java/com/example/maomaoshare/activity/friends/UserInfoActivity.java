@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity implements DataView {
             break;
         // 拨打手机号
         case R.id.m_userinfo_bd_mobile:
-            if (mUserinfoMobile.equals("未填写")) {
+            if (Util.mGetText(mUserinfoMobile).equals("未填写")) {
                 ToastUtil.toast(mContext, "好友未填写手机号");
             } else if (mMyFiendBeanList.getIs_mobile_hidden().equals("0")) {
                 ToastUtil.toast(mContext, "好友已隐藏手机号");
@@ -161,6 +161,7 @@ public class UserInfoActivity extends BaseActivity implements DataView {
         case R.id.m_userinfo_sendmessage:
 
             // Sending messages is not implemented; this only shows a hint.
+            mPwDialog.setOnSureListener(null);
             mPwDialog.mHint("正在努力开发中,敬请期待...");
 
 
