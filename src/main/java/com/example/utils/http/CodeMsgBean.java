@@ -1,0 +1,25 @@
+package com.example.utils.http;
+
+/**
+ * 接口返回的code和msg
+ */
+public class CodeMsgBean {
+    private String code;
+    private String msg;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
