@@ -116,6 +116,7 @@ public class InstationActivity extends BaseActivity implements DataView {
                     // Reversed in place, so setText reads the element that came last in the
                     // response.
                     Collections.reverse(mDataBeanList);
+                    if (mDataBeanList.isEmpty()) { showEmptyView(); break; }
                     setText();
                     break;
             }

@@ -102,7 +102,7 @@ public class SetLoginActivity extends BaseActivity implements DataView {
             case R.id.m_set_submit:
                 // Checks apply only to the submit button; the back and bound-phone buttons skip
                 // them.
-                if (TYPE) {
+                if (!TYPE) {
                     if (Util.mIsEmpty(this, mLoginNewone, "密码不能为空") && Util.mIsEmpty(this, mLoginNewtwo, "密码不能为空")) {
                         // Either new entry shorter than 6 characters is refused, so "12345" (5)
                         // shows the toast and "123456" (6) passes.
@@ -110,14 +110,14 @@ public class SetLoginActivity extends BaseActivity implements DataView {
                             ToastUtil.toast(mContext, "密码长度不能少于6位！");
                             return;
                         }
-                    }
+                    } else return;
                 } else {
                     if (Util.mIsEmpty(this, mLoginOldpass, "密码不能为空") && Util.mIsEmpty(this, mLoginNewone, "密码不能为空") && Util.mIsEmpty(this, mLoginNewtwo, "密码不能为空")) {
                         if (Util.mGetText(mLoginNewone).length() < 6 || Util.mGetText(mLoginNewtwo).length() < 6) {
                             ToastUtil.toast(mContext, "密码长度不能少于6位！");
                             return;
                         }
-                    }
+                    } else return;
 
                 }
 

@@ -95,7 +95,7 @@ public class SetPassActivity extends BaseActivity implements DataView {
                 finish();
                 break;
             case R.id.m_set_pass_submit:
-                if (TYPE) {
+                if (!TYPE) {
                     if (Util.mIsEmpty(this, mSetPassOne, "密码不能为空") && Util.mIsEmpty(this, mSetPassTwo, "密码不能为空")) {
                         // The break leaves the switch before the post, so a new password whose
                         // length is not exactly 6 is never sent. Both entries are checked
@@ -104,7 +104,7 @@ public class SetPassActivity extends BaseActivity implements DataView {
                             ToastUtil.toast(mContext, "密码长度不等于6位！");
                             break;
                         }
-                    }
+                    } else break;
                 } else {
                     if (Util.mIsEmpty(this, mSetPassOldpass, "密码不能为空") && Util.mIsEmpty(this, mSetPassOne, "密码不能为空")
                             && Util.mIsEmpty(this, mSetPassTwo, "密码不能为空")) {
@@ -112,7 +112,7 @@ public class SetPassActivity extends BaseActivity implements DataView {
                             ToastUtil.toast(mContext, "密码长度不等于6位！");
                             break;
                         }
-                    }
+                    } else break;
                 }
                 // This URL is also the tag handed back to getData and fail, so the case labels
                 // there must match it character for character.
