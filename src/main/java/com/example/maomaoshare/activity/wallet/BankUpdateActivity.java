@@ -150,7 +150,7 @@ public class BankUpdateActivity extends BaseActivity implements DataView {
         // Offsets 28 to 35 are the last seven characters, " 点击实名认证", with 35 equal to the text
         // length. Editing this text means recomputing both spans.
         mSpannableStringBuilder = new SpannableStringBuilder("1.为了保证您的权益，添加银行账号绑定前请进行实名认证! 点击实名认证");
-        mSpannableStringBuilder.setSpan(new ForegroundColorSpan(R.color.color_999999), 28, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mSpannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_999999)), 28, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mSpannableStringBuilder.setSpan(new TextClick(), 28, 35, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);   //TextView的字体点击
         mBankUpdateSmone.setText(mSpannableStringBuilder);
         // ClickableSpan only receives taps when the TextView uses LinkMovementMethod.
