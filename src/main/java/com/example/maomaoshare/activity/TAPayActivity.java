@@ -173,12 +173,12 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
             mMyFriendBean = JsonUtil.toObjectByJson(allData,MyFriendBean.class);
             mMyListBeanList = mMyFriendBean.getList();
             // On the first page, the total is shown. The list is filled and the adapter created
-            // only when has_more is true. Otherwise the empty view is shown.
+            // when the page has rows. Otherwise the empty view is shown.
             if (P == 0) {
                 setView();
-                if (!mMyFriendBean.isHas_more()) {
+                if (mMyListBeanList.size() < 1) {
                     showEmptyView();
-                    mRecyclerCommAdapter.notifyDataSetChanged();
+                    if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                 } else {
                     mMyListBeanAllList.addAll(mMyListBeanList);
                     initAdapter();

@@ -158,11 +158,11 @@ public class ResettingPassActivity extends BaseActivity implements DataView {
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String TAG) {
-        ToastUtil.toast(this.mContext,TAG);
+        ToastUtil.toast(this.mContext,codeMsgBean.getMsg());
     }
 
     @Override
     public void error(String errorReason, String TAG) {
-        ToastUtil.toast(this.mContext,TAG);
+        ToastUtil.toast(this.mContext,errorReason);
     }
 }
