@@ -4,17 +4,17 @@ package com.example.bean;
  * 本地数据库（db_user_info）里的融云用户：用户名、昵称、头像。id为自增主键
  */
 public class DbUserInfoBean {
-    private id int;
+    private int id;
     private String user_id;
     private String user_name;
     private String user_img;
 
-    public id getInt() {
-        return int;
+    public int getId() {
+        return id;
     }
 
-    public void setInt(id int) {
-        this.int = int;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getUser_id() {
