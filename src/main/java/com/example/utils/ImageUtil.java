@@ -32,8 +32,9 @@ public class ImageUtil {
         if (!dir.exists() && !dir.mkdirs()) {
             dir = new File(System.getProperty("java.io.tmpdir"));
         }
-        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        File file;
         try {
+            file = File.createTempFile("img", ".jpg", dir);
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(out.toByteArray());
             fos.flush();
