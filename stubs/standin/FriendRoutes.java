@@ -1,9 +1,10 @@
 // Part of the stand-in app server (see AppServer): the routes of one area of the app.
 // Friends, posts and regional agents: the friend-circle feed and my posts (publish with photos, like,
-// delete), linked friends (linked by a mutual scan, remark, delete) and recommended users, the agent
+// delete), linked friends (linked by a mutual scan in WalletRoutes, remark, delete) and recommended users, the agent
 // recruiting page, agent applications (pending / approved / rejected by the stand-in's back office,
 // review()), agent login, dashboard and password.
-// User fields read here: username, nickname, head_logo, mobile, is_mobile_hidden ("0" = hidden),
+// User fields read here: username, nickname, head_logo, mobile, is_mobile_hidden ("0" = hidden), gl_friends
+// (linked friends, kept by WalletRoutes; a deleted friend is taken out of it here),
 // tj_username (the username of the user who recommended this one; no screen of the app sets it).
 package standin;
 
@@ -11,11 +12,17 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -71,8 +78,6 @@ public final class FriendRoutes {
     private static final int PAGE = 10;
     /** Newest first. */
     static final List<Post> posts = new CopyOnWriteArrayList<>();
-    /** Linked friends: user id -> (friend user id -> link time). A link is kept on both sides. */
-    static final Map<String, Map<String, String>> links = new ConcurrentHashMap<>();
     /** Remarks: owner user id -> (friend user id -> remark). */
     static final Map<String, Map<String, String>> remarks = new ConcurrentHashMap<>();
     static final List<Agent> agents = new CopyOnWriteArrayList<>();
@@ -231,33 +236,12 @@ public final class FriendRoutes {
                 return AppServer.fail("请重新登录");
             }
             AppServer.User f = s.findUser("username", r.param("fdusername"));
-            if (f == null || friendsOf(me.id).remove(f.id) == null) {
+            if (f == null || !friendsOf(me.id).containsKey(f.id)) {
                 return AppServer.fail("该用户不是您的好友");
             }
-            friendsOf(f.id).remove(me.id);
+            unlink(me, f);
+            unlink(f, me);
             return AppServer.answer(200, "删除成功");
-        });
-
-        // hsQrcode (ScanActivity, a scanned mutual-scan code "...hsgl?<username>"): mmtoken, username
-        s.route("Addon/execute/_addons/ActiveOwnerShare/_controller/QuickPaytwo/_action/apiaddFriend", r -> {
-            AppServer.User me = r.user();
-            if (me == null) {
-                return AppServer.fail("请重新登录");
-            }
-            AppServer.User f = s.findUser("username", r.param("username"));
-            if (f == null) {
-                return AppServer.fail("该用户不存在");
-            }
-            if (f.id.equals(me.id)) {
-                return AppServer.fail("不能关联自己");
-            }
-            if (friendsOf(me.id).containsKey(f.id)) {
-                return AppServer.fail("你们已经关联过了");
-            }
-            String time = now();
-            friendsOf(me.id).put(f.id, time);
-            friendsOf(f.id).put(me.id, time);
-            return AppServer.answer(200, "关联成功");
         });
 
         // ---- regional agents ----
@@ -426,8 +410,35 @@ public final class FriendRoutes {
 
     // ---- helpers ----
 
+    /**
+     * The user's linked friends (friend user id -> link time), from the user's "gl_friends" field that
+     * the mutual-scan route (WalletRoutes, apiaddFriend) keeps: "<userId>@<unix seconds>,...".
+     */
     static Map<String, String> friendsOf(String userId) {
-        return links.computeIfAbsent(userId, k -> new ConcurrentHashMap<>());
+        Map<String, String> out = new LinkedHashMap<>();
+        AppServer.User u = server.users.get(userId);
+        if (u != null) {
+            for (String entry : u.get("gl_friends").split(",")) {
+                int at = entry.indexOf('@');
+                if (at > 0) {
+                    out.put(entry.substring(0, at), entry.substring(at + 1));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Removes other from user's "gl_friends" (under the lock WalletRoutes adds entries with). */
+    private static void unlink(AppServer.User user, AppServer.User other) {
+        synchronized (WalletRoutes.class) {
+            List<String> kept = new ArrayList<>();
+            for (String entry : user.get("gl_friends").split(",")) {
+                if (!entry.isEmpty() && !entry.startsWith(other.id + "@")) {
+                    kept.add(entry);
+                }
+            }
+            user.set("gl_friends", String.join(",", kept));
+        }
     }
 
     private static Post post(String id) {
@@ -511,19 +522,56 @@ public final class FriendRoutes {
                 "list", AppServer.page(rows, page, PAGE));
     }
 
-    /** The agent dashboard: the region's users (those whose stored area lies in it) and earnings. */
+    /**
+     * The agent dashboard. The region's users are the owners of approved sellers whose licence area lies
+     * in the agent's area (SellerRoutes); its orders are the paid quick-pay orders (WalletRoutes) to them,
+     * newest first; earnings are their totals: all, last month, this month.
+     */
     private static String dashboard(Agent agent) {
-        int users = 0;
-        for (AppServer.User u : server.users.values()) {
-            for (String key : new String[]{"area", "address", "license_area"}) {
-                if (!u.get(key).isEmpty() && u.get(key).startsWith(agent.area)) {
-                    users++;
-                    break;
+        Set<String> members = new HashSet<>();
+        for (Map<String, String> seller : SellerRoutes.sellers().values()) {
+            AppServer.User owner = server.findUser("username", seller.get("username"));
+            if (owner != null && "1".equals(seller.get("status")) && seller.get("license_area") != null
+                    && seller.get("license_area").startsWith(agent.area)) {
+                members.add(owner.id);
+            }
+        }
+        List<Map<String, String>> paid = new ArrayList<>();
+        synchronized (WalletRoutes.orders) {
+            for (Map<String, String> o : WalletRoutes.orders.values()) {
+                if ("1".equals(o.get("status")) && members.contains(o.get("payee"))) {
+                    paid.add(new LinkedHashMap<>(o));
                 }
             }
         }
-        return AppServer.ok("id", agent.id, "address", agent.area, "couuser", String.valueOf(users),
-                "zongsy", "0.00", "shangyue", "0.00", "dangyue", "0.00", "list", new ArrayList<>());
+        Collections.reverse(paid);
+        SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
+        Calendar c = Calendar.getInstance();
+        String thisMonth = month.format(c.getTime());
+        c.add(Calendar.MONTH, -1);
+        String lastMonth = month.format(c.getTime());
+        BigDecimal all = BigDecimal.ZERO, last = all, now = all;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, String> o : paid) {
+            BigDecimal price = new BigDecimal(o.get("price"));
+            String time = o.get("paid_time") == null ? o.get("w_time") : o.get("paid_time");
+            String m = month.format(new Date(Long.parseLong(time) * 1000));
+            all = all.add(price);
+            last = m.equals(lastMonth) ? last.add(price) : last;
+            now = m.equals(thisMonth) ? now.add(price) : now;
+            AppServer.User payer = server.users.get(o.get("payer"));
+            AppServer.User payee = server.users.get(o.get("payee"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userid", payer == null ? "" : payer.get("username"));
+            row.put("order_no", o.get("order_no"));
+            row.put("price_total", price.toPlainString());
+            row.put("w_time", time);
+            row.put("nickname", payee == null ? "" : payee.get("nickname"));
+            row.put("s_userid", payee == null ? "" : payee.get("username"));
+            list.add(row);
+        }
+        return AppServer.ok("id", agent.id, "address", agent.area, "couuser", String.valueOf(members.size()),
+                "zongsy", all.toPlainString(), "shangyue", last.toPlainString(), "dangyue", now.toPlainString(), "list", list);
     }
 
     private static int page(AppServer.Request r) {
