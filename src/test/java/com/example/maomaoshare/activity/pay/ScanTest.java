@@ -1,0 +1,100 @@
+package com.example.maomaoshare.activity.pay;
+
+import static com.example.maomaoshare.AppTestSupport.context;
+import static com.example.maomaoshare.AppTestSupport.idleUntil;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.activity.wallet.Wallets.login;
+import static com.example.maomaoshare.activity.wallet.Wallets.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.example.maomaoshare.R;
+import com.example.maomaoshare.activity.ScanActivity;
+import com.example.maomaoshare.activity.code.GetQRCodeActivity;
+import com.example.maomaoshare.activity.code.HsQRCodeActivity;
+import com.example.maomaoshare.activity.code.ShareQRCodeActivity;
+import com.example.utils.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
+import standin.AppServer;
+
+/** The scanner fed with what BGA decodes from the QR bitmaps the app's own QR screens drew. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScanTest {
+
+    /** The text of the QR code a QR screen shows for the logged-in user. */
+    private static String drawnCode(Class<? extends Activity> screen, int imageId) {
+        Activity qr = launch(screen);
+        ImageView image = qr.findViewById(imageId);
+        assertTrue(idleUntil(() -> image.getDrawable() instanceof BitmapDrawable, 10000));
+        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        String text = QRCodeDecoder.syncDecodeQRCode(bitmap);
+        assertNotNull("QR not decodable", text);
+        return text;
+    }
+
+    private static ScanActivity scanner() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return launch(ScanActivity.class);
+    }
+
+    @Test
+    public void payCodeAndShareCodeOpenQuickPayForThePayee() throws Exception {
+        AppServer.User payee = login("13720000001");
+        String payCode = drawnCode(GetQRCodeActivity.class, R.id.m_get_qrcode_img);
+        String shareCode = drawnCode(ShareQRCodeActivity.class, R.id.m_share_qrcode_img);
+
+        login("13720000002");
+        ScanActivity scan = scanner();
+        scan.onScanQRCodeSuccess(payCode);
+        CheckOutActivity pay = next(scan, CheckOutActivity.class);
+        assertEquals(payee.get("username"), pay.getIntent().getStringExtra("username"));
+        assertEquals("", pay.getIntent().getStringExtra("sk_key"));
+
+        scan = scanner();
+        scan.onScanQRCodeSuccess(shareCode);
+        pay = next(scan, CheckOutActivity.class);
+        assertEquals(payee.get("username"), pay.getIntent().getStringExtra("username"));
+        assertEquals("fx", pay.getIntent().getStringExtra("sk_key"));
+        final CheckOutActivity shown = pay;
+        assertTrue(idleUntil(() -> payee.get("nickname").equals(com.example.maomaoshare.AppTestSupport.text(shown, R.id.m_checkout_nickname)), 10000));
+    }
+
+    @Test
+    public void mutualScanCodeAssociatesBothUsersAndCloses() throws Exception {
+        AppServer.User shown = login("13720000011");
+        String hsCode = drawnCode(HsQRCodeActivity.class, R.id.m_hs_qrcode_img);
+        AppServer.User scanning = login("13720000012");
+        ScanActivity scan = scanner();
+        scan.onScanQRCodeSuccess(hsCode);
+        assertTrue(idleUntil(scan::isFinishing, 10000));
+        assertTrue(shown.get("gl_friends").startsWith(scanning.id + "@"));
+        assertTrue(scanning.get("gl_friends").startsWith(shown.id + "@"));
+    }
+
+    @Test
+    public void otherTextIsRefused() throws Exception {
+        login("13720000021");
+        ScanActivity scan = scanner();
+        scan.onScanQRCodeSuccess("https://example.org/not-ours");
+        assertTrue(toast("二维码不符合规则"));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+}
