@@ -341,11 +341,11 @@ public class MinaSocketClient extends IoHandlerAdapter
                 if (realMessage.hasRemaining())
                 {
 
-                    // get(byte[]) throws if fewer than getHeartbeatSize bytes remain, and it
-                    // advances the buffer's position.
+                    // get(byte[]) throws if fewer than getHeartbeatSize bytes remain. It reads a
+                    // duplicate, so the keepalive filter's later checks see the same bytes.
                     byte[] heartbeat = new byte[msgProtocol.getHeartbeatSize()];
 
-                    realMessage.get(heartbeat);
+                    realMessage.duplicate().get(heartbeat);
                     result = msgProtocol.isReqHeartbeat(heartbeat);
 
                 }
@@ -366,7 +366,7 @@ public class MinaSocketClient extends IoHandlerAdapter
                 {
                     byte[] heartbeat = new byte[msgProtocol.getHeartbeatSize()];
 
-                    realMessage.get(heartbeat);
+                    realMessage.duplicate().get(heartbeat);
                     result = msgProtocol.isResHeartbeat(heartbeat);
 
                 }

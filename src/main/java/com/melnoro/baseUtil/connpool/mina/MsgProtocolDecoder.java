@@ -47,7 +47,7 @@ public class MsgProtocolDecoder extends CumulativeProtocolDecoder {
                 byte[] msgHead = new byte[iMsgProtocol.getHeartbeatSize()];
                 // 读取消息头
                 ioBuffer.get(msgHead);
-                if (iMsgProtocol.isReqHeartbeat(msgHead)) {
+                if (iMsgProtocol.isReqHeartbeat(msgHead) || iMsgProtocol.isResHeartbeat(msgHead)) {
                     // 收到心跳消息，进行心跳应答
                     IoBuffer hearBeat = IoBuffer.wrap(msgHead);
                     // Passed on as a raw IoBuffer so the keepalive filter can recognise and answer
