@@ -1,0 +1,72 @@
+package com.example.maomaoshare.activity.message;
+
+import static com.example.maomaoshare.AppTestSupport.click;
+import static com.example.maomaoshare.AppTestSupport.context;
+import static com.example.maomaoshare.AppTestSupport.idleUntil;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.AppTestSupport.server;
+import static com.example.maomaoshare.AppTestSupport.text;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.example.maomaoshare.R;
+import com.example.utils.TimeUtils;
+import com.example.utils.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppServer;
+import standin.MessageRoutes;
+
+/** Job 1 of the messages: the latest message, the unread badge, the row to the list; the empty state. */
+@RunWith(RobolectricTestRunner.class)
+public class InstationTest {
+
+    @Test
+    public void showsLatestMessageAndBadgeAndOpensList() throws Exception {
+        AppServer.User user = signIn("13900139171");
+        MessageRoutes.addMessage(server(), user, "message_scan|13900139172扫描了您的二维码");
+        MessageRoutes.addMessage(server(), user, "message_shareincome|" + "42|小店|12.5");
+        UserInfo.setUnReadMessage(context(), user.get("countmsg"));
+
+        InstationActivity screen = launch(InstationActivity.class);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.m_instation_message_num).getVisibility());
+        assertEquals("2", text(screen, R.id.m_instation_message_num));
+        assertTrue(idleUntil(() -> text(screen, R.id.m_instation_content).equals("商家:小店 给予的收入 ￥12.5"), 10000));
+        String time = MessageRoutes.messages(user).get(1).get("w_time");
+        assertEquals(TimeUtils.getTimeToSWXW(time), text(screen, R.id.m_instation_time));
+
+        click(screen, R.id.m_instation_systemlayout);
+        next(screen, SystemMessagesActivity.class);
+    }
+
+    @Test
+    public void noMessagesShowsEmptyState() throws Exception {
+        signIn("13900139173");
+        InstationActivity screen = launch(InstationActivity.class);
+        assertTrue(idleUntil(() -> screen.findViewById(R.id.m_instation_alllayout) == null, 10000));
+        assertTrue(shows(screen.getWindow().getDecorView(), "暂无数据"));
+    }
+
+    /** Whether a TextView with this text is in the tree. */
+    static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,104 @@
+package com.example.maomaoshare.activity.message;
+
+import static com.example.maomaoshare.AppTestSupport.click;
+import static com.example.maomaoshare.AppTestSupport.context;
+import static com.example.maomaoshare.AppTestSupport.idleUntil;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.AppTestSupport.server;
+import static com.example.maomaoshare.AppTestSupport.text;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.clickInDialog;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.example.maomaoshare.R;
+import com.example.maomaoshare.activity.friends.MyFriendActivity;
+import com.example.maomaoshare.activity.nearbyseller.SellerDetailActivity;
+import com.example.maomaoshare.activity.nearbyseller.SellerFixtures;
+import com.example.maomaoshare.activity.wallet.AccountDetailActivity;
+import com.example.maomaoshare.activity.wallet.ShareDetailActivity;
+import com.example.utils.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppServer;
+import standin.MessageRoutes;
+
+/** Job 2 of the messages: the paged list, unread reset, message types and their links, select all + delete. */
+@RunWith(RobolectricTestRunner.class)
+public class SystemMessagesTest {
+
+    @Test
+    public void pagesRendersLinksAndDeletes() throws Exception {
+        AppServer.User user = signIn("13900139181");
+        String sellerId = SellerFixtures.seller(SellerFixtures.owner("13900139182"), "好店", "广东省广州市天河区", "113.3", "23.1", true);
+        for (int i = 0; i < 9; i++) {
+            MessageRoutes.addMessage(server(), user, "message_payye|余额支付" + i + "元");
+        }
+        MessageRoutes.addMessage(server(), user, "message_scan|13900139183扫描了您");
+        MessageRoutes.addMessage(server(), user, "message_shoukuan|收款到账+|￥8");
+        MessageRoutes.addMessage(server(), user, "message_shareincome|" + sellerId + "|好店|12.5");
+        UserInfo.setUnReadMessage(context(), "12");
+
+        SystemMessagesActivity screen = launch(SystemMessagesActivity.class);
+        assertEquals("0", UserInfo.getUnReadMessage(context()));
+        ListView list = screen.findViewById(R.id.m_system_listview);
+        assertTrue(idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 10, 10000));
+        assertEquals("商家:好店\n给予的收入 12.5 点击查看", row(list, 0).getText().toString());
+        assertEquals("收款到账+￥8 点击查看", row(list, 1).getText().toString());
+        assertEquals("13900139183扫描了您 请查看{扫过我的}", row(list, 2).getText().toString());
+
+        // scrolling to the bottom loads the second page, the last one
+        ScrollView scroll = screen.findViewById(R.id.m_system_loadmorescrollview);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        assertTrue(idleUntil(() -> list.getChildCount() == 12, 10000));
+        assertEquals("数据已全部加载", text(screen, R.id.m_tv_more));
+        assertEquals("余额支付0元 点击查看", row(list, 11).getText().toString());
+
+        // the links inside the messages
+        tap(row(list, 0), 0);
+        next(screen, SellerDetailActivity.class);
+        tap(row(list, 0), 1);
+        assertEquals(ShareDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tap(row(list, 1), 0);
+        assertEquals(AccountDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tap(row(list, 2), 0);
+        assertEquals(MyFriendActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        // edit, select all, delete
+        click(screen, R.id.m_system_editor);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.m_system_delete).getVisibility());
+        click(screen, R.id.m_system_all);
+        idleUntil(() -> false, 300);
+        click(screen, R.id.m_system_delete);
+        clickInDialog(R.id.m_pw_scan_quit_sure);
+        assertTrue(toast("删除成功"));
+        assertTrue(idleUntil(() -> list.getChildCount() == 0, 10000));
+        assertEquals(0, MessageRoutes.messages(user).size());
+    }
+
+    private static TextView row(ListView list, int position) {
+        return list.getChildAt(position).findViewById(R.id.m_item_system_text);
+    }
+
+    /** Taps the n-th link of the row's text, as LinkMovementMethod does on a touch. */
+    private static void tap(TextView text, int n) {
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        java.util.Arrays.sort(spans, (a, b) -> spanned.getSpanStart(a) - spanned.getSpanStart(b));
+        spans[n].onClick(text);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

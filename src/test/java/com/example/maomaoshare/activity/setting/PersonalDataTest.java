@@ -1,0 +1,71 @@
+package com.example.maomaoshare.activity.setting;
+
+import static com.example.maomaoshare.AppTestSupport.click;
+import static com.example.maomaoshare.AppTestSupport.idleUntil;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.AppTestSupport.text;
+import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.example.maomaoshare.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.AppServer;
+
+/** Job 4: personal data for a verified user (PersonalActivity) and an unverified one (NoPersonalActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDataTest {
+
+    @Test
+    public void verifiedUserSeesDataHidesPhoneAndSavesMemo() throws Exception {
+        AppServer.User user = signIn("13900139111");
+        // what a reviewer leaves after approving the user's application
+        user.set("realname", "2003").set("truename", "张三").set("card_id", "110101199001011234")
+                .set("realname_mobile", "13900139111").set("memo", "小张");
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.m_setting_geren);
+        PersonalActivity personal = next(setting, PersonalActivity.class);
+        assertTrue(idleUntil(() -> text(personal, R.id.m_personal_name).equals("张三"), 10000));
+        assertEquals("110101********1234", text(personal, R.id.m_personal_card));
+        assertEquals("13900139111", text(personal, R.id.m_personal_mobile));
+        assertEquals("小张", text(personal, R.id.m_personal_zdync));
+        assertEquals("(已完成实名认证)", text(personal, R.id.m_personal_status));
+
+        click(personal, R.id.m_personal_mobile_show);
+        assertTrue(idleUntil(() -> text(personal, R.id.m_personal_mobile_show).equals("已隐藏"), 10000));
+        assertEquals("0", user.get("is_mobile_hidden"));
+
+        type(personal, R.id.m_personal_zdync, "老张");
+        click(personal, R.id.m_personal_btn);
+        assertTrue(toast("设置成功") && idleUntil(() -> user.get("memo").equals("老张"), 10000));
+        assertEquals("0", user.get("is_mobile_hidden"));
+    }
+
+    @Test
+    public void unverifiedUserSavesMemoAndHintOpensRealName() throws Exception {
+        AppServer.User user = signIn("13900139112");
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.m_setting_geren);
+        NoPersonalActivity noPersonal = next(setting, NoPersonalActivity.class);
+        assertEquals("您还未进行实名认证，点此可进行实名认证", text(noPersonal, R.id.m_nopersonal_hint));
+
+        type(noPersonal, R.id.m_nopersonal_zdybz, "备注一");
+        click(noPersonal, R.id.m_nopersonal_btn);
+        assertTrue(toast("修改用户备注名称成功") && idleUntil(() -> user.get("memo").equals("备注一"), 10000));
+
+        click(noPersonal, R.id.m_nopersonal_hint);
+        Intent toRealName = shadowOf(noPersonal).getNextStartedActivityForResult().intent;
+        assertEquals(RealNameActivity.class.getName(), toRealName.getComponent().getClassName());
+        assertEquals("2001", toRealName.getStringExtra("code"));
+    }
+}

@@ -1,0 +1,68 @@
+package com.example.maomaoshare.activity.setting;
+
+import static com.example.maomaoshare.AppTestSupport.click;
+import static com.example.maomaoshare.AppTestSupport.homeLoaded;
+import static com.example.maomaoshare.AppTestSupport.idleUntil;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.AppTestSupport.register;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.started;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.maomaoshare.R;
+import com.example.maomaoshare.activity.DiscountActivity;
+import com.example.maomaoshare.login.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2 of the settings: the hub opened from home, each row, the password fold-out, the address hint. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingHubTest {
+
+    @Test
+    public void hubFromHomeOpensEveryRow() throws Exception {
+        Activity home = register(launch(LoginActivity.class), "13900139101");
+        assertTrue(homeLoaded(home));
+        click(home, R.id.m_main_sz);
+        SettingActivity setting = next(home, SettingActivity.class);
+        assertEquals("系统设置", com.example.maomaoshare.AppTestSupport.text(setting, R.id.m_actionbar_title));
+
+        View passRows = setting.findViewById(R.id.m_setting_pass_linear);
+        assertEquals(View.GONE, passRows.getVisibility());
+        click(setting, R.id.m_setting_mima);
+        assertEquals(View.VISIBLE, passRows.getVisibility());
+        click(setting, R.id.m_setting_mima);
+        assertEquals(View.GONE, passRows.getVisibility());
+
+        click(setting, R.id.m_setting_dizhi);
+        assertTrue(toast("敬请期待..."));
+
+        String[][] rows = {
+                {"" + R.id.m_setting_zhanghao, BindingActivity.class.getName()},
+                {"" + R.id.m_setting_zksz, DiscountActivity.class.getName()},
+                {"" + R.id.m_setting_message, SetMessageActivity.class.getName()},
+                {"" + R.id.m_setting_geren, NoPersonalActivity.class.getName()},
+                {"" + R.id.m_setting_loginpass, SetLoginActivity.class.getName()},
+                {"" + R.id.m_setting_zhifupass, SetPassActivity.class.getName()},
+        };
+        for (String[] row : rows) {
+            click(setting, Integer.parseInt(row[0]));
+            assertTrue(row[1], idleUntil(() -> started(setting) != null, 10000));
+            assertEquals(row[1], started(setting));
+            shadowOf(setting).getNextStartedActivity();
+        }
+
+        // the home's "about" row
+        click(home, R.id.m_main_gymm);
+        assertEquals("关于懋懋", com.example.maomaoshare.AppTestSupport.text(
+                next(home, com.example.maomaoshare.activity.about.AboutUsWebActivity.class), R.id.m_actionbar_title));
+    }
+}
