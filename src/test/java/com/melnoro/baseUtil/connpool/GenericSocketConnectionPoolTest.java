@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
@@ -120,9 +121,13 @@ public class GenericSocketConnectionPoolTest {
 
     @Test
     public void poolWithoutServerHandsOutNothing() throws Exception {
-        Properties p = props();
-        server.close();
-        SocketConnectionPool pool = new GenericSocketConnectionPoolFactory().createConnectionPool(p);
-        assertNull(pool.getConnection());
+        // A port held by a socket that does not listen: connections to it are refused.
+        try (Socket idle = new Socket()) {
+            idle.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0));
+            Properties p = props();
+            p.setProperty("SERVER_PORT", String.valueOf(idle.getLocalPort()));
+            SocketConnectionPool pool = new GenericSocketConnectionPoolFactory().createConnectionPool(p);
+            assertNull(pool.getConnection());
+        }
     }
 }
