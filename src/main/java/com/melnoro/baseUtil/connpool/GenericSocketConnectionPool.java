@@ -126,11 +126,13 @@ public class GenericSocketConnectionPool implements SocketConnectionPool {
 					result = connectionFactory.createConnection(HOST, PORT, TIMEOUT, HEARTBEAT_TIME, HEARTBEAT_DATA);
 					logger.info("从连接池获取的连接已经关闭，重新创建。");
 				}
-				// 放入已使用连接池
+				// 放入已使用连接池（重新创建失败时result为null）
+				if (result != null) {
 				if (!usingConnections.offer(result)) {
 					logger.error("已使用连接已满，无法将连接放入队列！！！");
 				}
 				logger.info("从连接池获取的连接一个连接。连接ID：" + result.getID());
+				}
 			}
 			
 			// 记录排队连接数和使用连接数

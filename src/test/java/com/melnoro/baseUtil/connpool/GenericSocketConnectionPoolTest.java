@@ -13,6 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.After;
@@ -24,6 +26,7 @@ public class GenericSocketConnectionPoolTest {
     private ServerSocket server;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private volatile boolean echo = true;
+    private final List<Socket> clients = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -32,6 +35,9 @@ public class GenericSocketConnectionPoolTest {
             while (!server.isClosed()) {
                 try {
                     Socket s = server.accept();
+                    synchronized (clients) {
+                        clients.add(s);
+                    }
                     new Thread(() -> serve(s)).start();
                 } catch (Exception e) {
                     return;
@@ -117,6 +123,21 @@ public class GenericSocketConnectionPoolTest {
         assertTrue(seen, seen.startsWith("HB"));
         assertEquals(seen, "HBHBHB", seen.replace("data", "").substring(0, 6));
         pool.destory();
+    }
+
+    @Test
+    public void deadConnectionIsNotHandedOutWhenServerIsGone() throws Exception {
+        SocketConnectionPool pool = new GenericSocketConnectionPoolFactory().createConnectionPool(props());
+        SocketConnection conn = pool.getConnection();
+        server.close();
+        synchronized (clients) {
+            for (Socket s : clients) {
+                s.close();
+            }
+        }
+        assertNull(conn.receiveData()); // end of stream: the connection closes itself
+        assertTrue(pool.returnConnection(conn));
+        assertNull(pool.getConnection());
     }
 
     @Test
