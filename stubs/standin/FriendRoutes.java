@@ -571,7 +571,8 @@ public final class FriendRoutes {
             list.add(row);
         }
         return AppServer.ok("id", agent.id, "address", agent.area, "couuser", String.valueOf(members.size()),
-                "zongsy", all.toPlainString(), "shangyue", last.toPlainString(), "dangyue", now.toPlainString(), "list", list);
+                "zongsy", all.setScale(2).toPlainString(), "shangyue", last.setScale(2).toPlainString(),
+                "dangyue", now.setScale(2).toPlainString(), "list", list);
     }
 
     private static int page(AppServer.Request r) {
