@@ -13,6 +13,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -571,8 +572,8 @@ public final class FriendRoutes {
             list.add(row);
         }
         return AppServer.ok("id", agent.id, "address", agent.area, "couuser", String.valueOf(members.size()),
-                "zongsy", all.setScale(2).toPlainString(), "shangyue", last.setScale(2).toPlainString(),
-                "dangyue", now.setScale(2).toPlainString(), "list", list);
+                "zongsy", all.setScale(2, RoundingMode.HALF_UP).toPlainString(), "shangyue", last.setScale(2, RoundingMode.HALF_UP).toPlainString(),
+                "dangyue", now.setScale(2, RoundingMode.HALF_UP).toPlainString(), "list", list);
     }
 
     private static int page(AppServer.Request r) {
