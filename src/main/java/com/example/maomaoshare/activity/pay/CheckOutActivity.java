@@ -164,7 +164,7 @@ public class CheckOutActivity extends BaseActivity implements DataView {
                         if (str.substring(str.length()-1, str.length()).equals(".")) {
                             mCheckoutEditText.setText(str.substring(0, str.length()-1));
                        }else {
-                            if (Float.valueOf(str) < 0.01) {
+                            if (Double.valueOf(str) < 0.01) {
                                 ToastUtil.toast(mContext, "付款金额不能小于0.01元");
                             }else {
                                 toHttp();
