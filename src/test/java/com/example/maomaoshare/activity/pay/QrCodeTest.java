@@ -35,6 +35,11 @@ import standin.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 
+    @org.junit.Before
+    public void sounds() {
+        com.example.maomaoshare.activity.wallet.Wallets.notificationSound();
+    }
+
     /** Long-presses the QR image and waits for the share sheet (built once the share link arrived). */
     private static void longPress(Activity qr, int imageId) {
         ImageView image = qr.findViewById(imageId);

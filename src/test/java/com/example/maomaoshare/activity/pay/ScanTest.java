@@ -29,15 +29,18 @@ import com.example.utils.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import standin.AppServer;
 
 /** The scanner fed with what BGA decodes from the QR bitmaps the app's own QR screens drew. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
+
+    @org.junit.Before
+    public void sounds() {
+        com.example.maomaoshare.activity.wallet.Wallets.notificationSound();
+    }
 
     /** The text of the QR code a QR screen shows for the logged-in user. */
     private static String drawnCode(Class<? extends Activity> screen, int imageId) {

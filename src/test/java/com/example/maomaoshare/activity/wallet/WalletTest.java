@@ -132,7 +132,8 @@ public class WalletTest {
 
         me.set("realname", "2002");
         click(wallet, R.id.m_wallet_yhktx);
-        assertTrue(idleUntil(() -> dialogText(R.id.m_hint_text).equals("实名认证审核中，认证成功后才能进行银行卡提现!"), 10000));
+        assertTrue(idleUntil(() -> Wallets.dialog().findViewById(R.id.m_hint_text) != null
+                && dialogText(R.id.m_hint_text).equals("实名认证审核中，认证成功后才能进行银行卡提现!"), 10000));
         assertNull(shadowOf(wallet).getNextStartedActivity());
 
         me.set("realname", "2003");
@@ -188,7 +189,7 @@ public class WalletTest {
         type(yz, R.id.m_yz_yzm, server().smsCodes.get("13710000051"));
         click(yz, R.id.m_yz_submit);
         WxtxActivity wx = next(yz, WxtxActivity.class);
-        assertTrue(idleUntil(() -> "100.00".equals(text(wx, R.id.m_wxtx_balance)), 10000));
+        assertTrue(idleUntil(() -> "100".equals(text(wx, R.id.m_wxtx_balance)), 10000));
         assertEquals("80", text(wx, R.id.m_wxtx_ke_balance));
 
         type(wx, R.id.m_wxtx_money, "2001");

@@ -36,6 +36,7 @@ public final class Wallets {
 
     /** Registers a user through the SMS-code routes (as the register screen does). */
     public static AppServer.User user(String mobile) throws Exception {
+        server();
         Map<String, String> sms = new HashMap<>();
         sms.put("type", "reg");
         sms.put("mobile", mobile);
@@ -65,12 +66,24 @@ public final class Wallets {
         return order;
     }
 
+    /** The device's notification sound (the scan and QR screens play it): set as a phone has it. */
+    public static void notificationSound() {
+        android.net.Uri sound = android.net.Uri.parse("file:///system/media/audio/notifications/pixiedust.ogg");
+        android.media.RingtoneManager.setActualDefaultRingtoneUri(context(), android.media.RingtoneManager.TYPE_NOTIFICATION, sound);
+        for (android.net.Uri uri : new android.net.Uri[]{sound, android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION)}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(context(), uri),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        }
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The text of a view of the latest dialog, "" while no such dialog shows. */
     public static String dialogText(int id) {
-        return ((TextView) dialog().findViewById(id)).getText().toString();
+        TextView view = dialog() == null ? null : (TextView) dialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     public static void clickDialog(int id) {
