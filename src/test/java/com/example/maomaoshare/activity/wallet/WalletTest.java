@@ -125,15 +125,13 @@ public class WalletTest {
         AppServer.User me = login("13710000031");
         WalletActivity wallet = launch(WalletActivity.class);
         click(wallet, R.id.m_wallet_yinhangka);
-        assertTrue(idleUntil(() -> Wallets.dialog() != null && Wallets.dialog().isShowing(), 10000));
-        assertEquals("您还未进实名认证，实名认证后才能进行银行卡绑定!", dialogText(R.id.m_pw_scan_quit_hint));
+        assertTrue(idleUntil(() -> "您还未进实名认证，实名认证后才能进行银行卡绑定!".equals(dialogText(R.id.m_pw_scan_quit_hint)), 10000));
         clickDialog(R.id.m_pw_scan_quit_sure);
         assertEquals(RealNameActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
 
         me.set("realname", "2002");
         click(wallet, R.id.m_wallet_yhktx);
-        assertTrue(idleUntil(() -> Wallets.dialog().findViewById(R.id.m_hint_text) != null
-                && dialogText(R.id.m_hint_text).equals("实名认证审核中，认证成功后才能进行银行卡提现!"), 10000));
+        assertTrue(idleUntil(() -> dialogText(R.id.m_hint_text).equals("实名认证审核中，认证成功后才能进行银行卡提现!"), 10000));
         assertNull(shadowOf(wallet).getNextStartedActivity());
 
         me.set("realname", "2003");
@@ -209,7 +207,7 @@ public class WalletTest {
         me.set("mobile", "");
         WalletActivity wallet = launch(WalletActivity.class);
         click(wallet, R.id.m_wallet_wxtx);
-        assertTrue(idleUntil(() -> Wallets.dialog() != null && dialogText(R.id.m_pw_scan_quit_hint).contains("绑定手机号码"), 10000));
+        assertTrue(idleUntil(() -> dialogText(R.id.m_pw_scan_quit_hint).contains("绑定手机号码"), 10000));
         clickDialog(R.id.m_pw_scan_quit_sure);
         assertEquals(BindingPhoneActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
@@ -231,5 +229,35 @@ public class WalletTest {
         scrollToEnd(records, R.id.m_tx_record_scrollview);
         assertTrue(idleUntil(() -> rows(records, R.id.m_tx_record_listview) == 31, 10000));
         assertEquals("数据已全部加载", text(records, R.id.m_tv_more));
+    }
+
+    @Test
+    public void collectionRecordsTotalsPagingAndKeywordSearch() throws Exception {
+        AppServer.User me = login("13710000081");
+        AppServer.User a = user("13710000082");
+        AppServer.User b = user("13710000083");
+        a.set("money", "100");
+        b.set("money", "100");
+        for (int i = 0; i < 12; i++) {
+            pay(a, me, "1", "money", "");
+        }
+        pay(b, me, "5", "money", "");
+        WalletActivity wallet = launch(WalletActivity.class);
+        click(wallet, R.id.m_wallet_zhjl);
+        CollectionRecordActivity records = next(wallet, CollectionRecordActivity.class);
+        assertTrue(idleUntil(() -> rows(records, R.id.m_collection_listview) == 10, 10000));
+        assertEquals("17", text(records, R.id.m_collection_all_income));
+        assertEquals("17元", text(records, R.id.m_collection_dy_income));
+        assertEquals("0元", text(records, R.id.m_collection_sy_income));
+        View first = Wallets.row(records, R.id.m_collection_listview, 0);
+        assertEquals(b.get("nickname") + "(" + b.get("username") + ")",
+                ((android.widget.TextView) first.findViewById(R.id.m_item_collection_payer)).getText().toString());
+        scrollToEnd(records, R.id.m_collection_all_scrollview);
+        assertTrue(idleUntil(() -> rows(records, R.id.m_collection_listview) == 13, 10000));
+
+        type(records, R.id.m_collection_bianma, b.get("username"));
+        click(records, R.id.m_collection_search);
+        assertTrue(idleUntil(() -> "5".equals(text(records, R.id.m_collection_all_income)), 10000));
+        assertEquals(1, rows(records, R.id.m_collection_listview));
     }
 }
