@@ -24,6 +24,9 @@ import android.widget.EditText;
 
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.setting.SetPassActivity;
+import com.example.utils.payutil.wxapi.WXPayEntryActivity;
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +86,68 @@ public class PayTest {
         click(receipt, R.id.m_actionbar_finish);
         assertTrue(pay.isFinishing());
         assertTrue(receipt.isFinishing());
+    }
+
+    /** Opens WeChat's answer the way the WeChat app does: the app's <package>.wxapi.WXPayEntryActivity with the started intent. */
+    private static WXPayEntryActivity wechatAnswer(PayOrderActivity order) {
+        assertTrue(idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null, 10000));
+        Intent answer = shadowOf(order).getNextStartedActivity();
+        assertEquals("com.example.maomaoshare.wxapi.WXPayEntryActivity", answer.getComponent().getClassName());
+        return Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+    }
+
+    @Test
+    public void wechatAlipayAndCreditPayAsTheCodeHasThem() throws Exception {
+        AppServer.User payee = user("13730000031");
+        login("13730000032");
+        CheckOutActivity pay = checkout(payee, "", "least_onef_value");
+        type(pay, R.id.m_checkout_edittext, "8");
+        click(pay, R.id.m_checkout_btn);
+        PayOrderActivity order = next(pay, PayOrderActivity.class);
+
+        // WeChat (the default): the billing stand-in answers "cancelled"
+        click(order, R.id.m_pay_order_topay_btn);
+        WXPayEntryActivity entry = wechatAnswer(order);
+        assertTrue(toast("您已取消支付"));
+        assertTrue(entry.isFinishing());
+        assertTrue(!order.isFinishing());
+        WXAPIFactory.PAY_ANSWERS_PAID = true;
+        try {
+            click(order, R.id.m_pay_order_topay_btn);
+            wechatAnswer(order);
+            assertTrue(order.isFinishing());
+            assertTrue(pay.isFinishing());
+        } finally {
+            WXAPIFactory.PAY_ANSWERS_PAID = false;
+        }
+
+        // Alipay: cancelled, then (test only) paid -> receipt
+        PayOrderActivity alipay = next(checkoutAgain(payee), PayOrderActivity.class);
+        click(alipay, R.id.m_pay_order_zfb_relative);
+        click(alipay, R.id.m_pay_order_topay_btn);
+        assertTrue(toast("您已取消支付"));
+        PayTask.PAY_ANSWERS_PAID = true;
+        try {
+            click(alipay, R.id.m_pay_order_topay_btn);
+            PayFinishActivity receipt = next(alipay, PayFinishActivity.class);
+            assertEquals("支付宝支付", text(receipt, R.id.m_pay_finish_type));
+        } finally {
+            PayTask.PAY_ANSWERS_PAID = false;
+        }
+
+        // 信用分易付 only locks the method rows
+        PayOrderActivity credit = next(checkoutAgain(payee), PayOrderActivity.class);
+        click(credit, R.id.m_pay_order_xyf_relative);
+        click(credit, R.id.m_pay_order_topay_btn);
+        assertTrue(!credit.findViewById(R.id.m_pay_order_ye_relative).isClickable());
+        assertNull(shadowOf(credit).getNextStartedActivity());
+    }
+
+    private static CheckOutActivity checkoutAgain(AppServer.User payee) {
+        CheckOutActivity pay = checkout(payee, "", "least_onef_value");
+        type(pay, R.id.m_checkout_edittext, "8");
+        click(pay, R.id.m_checkout_btn);
+        return pay;
     }
 
     @Test

@@ -54,6 +54,13 @@ public class QrCodeTest {
         AppServer.User me = login("13750000001");
         GetQRCodeActivity qr = launch(GetQRCodeActivity.class);
         longPress(qr, R.id.m_get_qrcode_img);
+        // WeChat installed on the phone: the share goes to Umeng, which can only report the user cancelled
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        org.robolectric.Shadows.shadowOf(context().getPackageManager()).installPackage(wechat);
+        clickDialog(R.id.m_item_pwshare_wx);
+        assertTrue(com.example.maomaoshare.activity.wallet.Wallets.toast("取消了"));
+        longPress(qr, R.id.m_get_qrcode_img);
         clickDialog(R.id.m_item_pwshare_sb);
         CheckOutActivity pay = next(qr, CheckOutActivity.class);
         assertEquals(me.get("username"), pay.getIntent().getStringExtra("username"));
