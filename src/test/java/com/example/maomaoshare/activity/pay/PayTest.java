@@ -23,6 +23,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.maomaoshare.R;
+import com.example.maomaoshare.activity.setting.ForgetPassActivity;
 import com.example.maomaoshare.activity.setting.SetPassActivity;
 import com.example.utils.payutil.wxapi.WXPayEntryActivity;
 import com.alipay.sdk.app.PayTask;
@@ -73,8 +74,13 @@ public class PayTest {
         typePassword(pad, "123456");
         assertTrue(idleUntil(() -> "支付密码错误".equals(dialogText(R.id.m_pw_scan_quit_hint)), 10000));
         assertEquals("50", payer.get("money"));
-        clickDialog(R.id.m_pw_scan_quit_cancle);
+        clickDialog(R.id.m_pw_scan_quit_sure);
+        assertTrue(idleUntil(() -> shadowOf(order).peekNextStartedActivity() != null, 10000));
+        Intent forgot = shadowOf(order).getNextStartedActivity();
+        assertEquals(ForgetPassActivity.class.getName(), forgot.getComponent().getClassName());
+        assertEquals("13730000002", forgot.getStringExtra("mobile"));
 
+        click(order, R.id.m_pay_order_topay_btn);
         typePassword(pad, "654321");
         PayFinishActivity receipt = next(order, PayFinishActivity.class);
         assertEquals("37.50", payer.get("money"));

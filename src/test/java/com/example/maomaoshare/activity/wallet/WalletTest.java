@@ -199,6 +199,15 @@ public class WalletTest {
         TxFinishActivity done = next(wx, TxFinishActivity.class);
         assertEquals("\uffe530", text(done, R.id.m_tx_finish_price));
         assertEquals("70.00", me.get("money"));
+
+        me.set("money", "20");
+        WxtxActivity low = launch(WxtxActivity.class);
+        assertTrue(idleUntil(() -> "20".equals(text(low, R.id.m_wxtx_balance)), 10000));
+        assertEquals("0", text(low, R.id.m_wxtx_ke_balance));
+        type(low, R.id.m_wxtx_money, "10");
+        click(low, R.id.m_wxtx_submit);
+        assertEquals("账户金额20元内(含20元)只可消费，不可提现!", dialogText(R.id.m_pw_scan_title));
+        assertEquals("20", me.get("money"));
     }
 
     @Test
