@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -314,7 +315,8 @@ public class SystemMessagesActivity extends BaseActivity implements DataView, Lo
                 TextView mTextView = (TextView) helper.getView(R.id.m_item_system_text);
                 // The listener is attached before the setChecked calls below, so programmatic
                 // checks also record or clear the row's id in mMap. setChecked fires it only when
-                // the state actually changes.
+                // the state actually changes, and a recycled row may already hold that state, so the
+                // row's state is set from mMap and select-all writes mMap itself.
                 checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -329,6 +331,7 @@ public class SystemMessagesActivity extends BaseActivity implements DataView, Lo
                 });
                 if (mOperate) {
                     checkBox.setVisibility(View.VISIBLE);
+                    checkBox.setChecked(!TextUtils.isEmpty(mMap.get(String.valueOf(helper.getPosition()))));
                 } else {
                     // Outside edit mode every row is unchecked, which also blanks its entry in
                     // mMap.
@@ -336,6 +339,7 @@ public class SystemMessagesActivity extends BaseActivity implements DataView, Lo
                     checkBox.setVisibility(View.GONE);
                 }
                 if (mIsNo) {
+                    mMap.put(String.valueOf(helper.getPosition()), mAll ? item.getId() : "");
                     if (mAll) {
                         checkBox.setChecked(true);
                     } else {

@@ -6,6 +6,7 @@ import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forResult;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
 import static org.junit.Assert.assertEquals;
@@ -64,7 +65,7 @@ public class PersonalDataTest {
         assertTrue(toast("修改用户备注名称成功") && idleUntil(() -> user.get("memo").equals("备注一"), 10000));
 
         click(noPersonal, R.id.m_nopersonal_hint);
-        Intent toRealName = shadowOf(noPersonal).getNextStartedActivityForResult().intent;
+        Intent toRealName = forResult(noPersonal).intent;
         assertEquals(RealNameActivity.class.getName(), toRealName.getComponent().getClassName());
         assertEquals("2001", toRealName.getStringExtra("code"));
     }

@@ -8,6 +8,7 @@ import static com.example.maomaoshare.AppTestSupport.server;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.clickInDialog;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forResult;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.smsCode;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ public class RealNameTest {
         click(setting, R.id.m_setting_geren);
         NoPersonalActivity noPersonal = next(setting, NoPersonalActivity.class);
         click(noPersonal, R.id.m_nopersonal_hint);
-        ShadowActivity.IntentForResult toRealName = shadowOf(noPersonal).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult toRealName = forResult(noPersonal);
         RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class, toRealName.intent).setup().get();
 
         type(realName, R.id.m_real_name, "李四");
@@ -73,7 +74,7 @@ public class RealNameTest {
         assertEquals("实名认证审核失败，点次重新认证", text(refused, R.id.m_nopersonal_hint));
         click(refused, R.id.m_nopersonal_hint);
         RealNameActivity again = Robolectric.buildActivity(RealNameActivity.class,
-                shadowOf(refused).getNextStartedActivityForResult().intent).setup().get();
+                forResult(refused).intent).setup().get();
         assertEquals("审核失败", text(again, R.id.m_real_jd));
         assertEquals("李四", text(again, R.id.m_real_name));
 
@@ -84,7 +85,7 @@ public class RealNameTest {
         assertTrue(idleUntil(() -> text(personal, R.id.m_personal_title).equals("已完成实名认证"), 10000));
         click(personal, R.id.m_personal_title);
         RealNameActivity verified = Robolectric.buildActivity(RealNameActivity.class,
-                shadowOf(personal).getNextStartedActivityForResult().intent).setup().get();
+                forResult(personal).intent).setup().get();
         assertEquals("已通过", text(verified, R.id.m_real_btn));
         assertEquals(View.GONE, verified.findViewById(R.id.m_real_yzm_layout).getVisibility());
         assertFalse(verified.findViewById(R.id.m_real_btn).isClickable());
@@ -94,7 +95,7 @@ public class RealNameTest {
     /** Taps the photo, and answers the image selector with a picked file. */
     private static void pickPhoto(Activity realName, int photo, String name) throws Exception {
         click(realName, photo);
-        ShadowActivity.IntentForResult picker = shadowOf(realName).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = forResult(realName);
         assertEquals(1002, picker.requestCode);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(SellerFixtures.png(name).getAbsolutePath());

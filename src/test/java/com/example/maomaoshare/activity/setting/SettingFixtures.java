@@ -31,6 +31,7 @@ public final class SettingFixtures {
      * and stores what the login and home screens keep for a signed-in user.
      */
     public static AppServer.User signIn(String mobile) throws IOException {
+        server();
         String answer = post("https://api.example/index.php?s=Publictwo/apisendVerify", RequestParams.getSmrzYzm("", "reg", mobile));
         assertTrue(answer, answer.contains("\"code\":200"));
         post("https://api.example/mobile.php?s=/Indextwo/apiregister", map("mobile", mobile, "verify", server().smsCodes.get(mobile)));
@@ -39,6 +40,8 @@ public final class SettingFixtures {
         UserInfo.setUserid(context(), user.id);
         UserInfo.setUsername(context(), user.get("username"));
         UserInfo.setMobile(context(), mobile);
+        UserInfo.setVoice(context(), user.get("voice"));
+        UserInfo.setPush(context(), user.get("push"));
         return user;
     }
 
@@ -70,6 +73,14 @@ public final class SettingFixtures {
     public static String smsCode(String mobile) {
         assertTrue("no SMS code sent", idleUntil(() -> server().smsCodes.containsKey(mobile), 10000));
         return server().smsCodes.get(mobile);
+    }
+
+    /** The screen the activity started for a result (taken off both of Robolectric's started lists). */
+    public static org.robolectric.shadows.ShadowActivity.IntentForResult forResult(Activity from) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertTrue("nothing started for a result", started != null);
+        shadowOf(from).getNextStartedActivity();
+        return started;
     }
 
     /** Class of the screen the activity started last, or null. */
