@@ -93,6 +93,25 @@ public class ScanTest {
     }
 
     @Test
+    public void cameraStartsOncePermissionsAreGranted() throws Exception {
+        login("13720000031");
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        ScanActivity scan = launch(ScanActivity.class);
+        cn.bingoogolapple.qrcode.core.QRCodeView view = scan.findViewById(R.id.m_scan_zxingview);
+        java.lang.reflect.Field camera = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("mCamera");
+        camera.setAccessible(true);
+        assertNull(camera.get(view));
+        String[] asked = shadowOf(scan).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.CAMERA));
+
+        shadowOf((Application) context()).grantPermissions(asked);
+        scan.onRequestPermissionsResult(shadowOf(scan).getLastRequestedPermission().requestCode, asked, new int[]{0, 0});
+        assertNotNull(camera.get(view));
+    }
+
+    @Test
     public void otherTextIsRefused() throws Exception {
         login("13720000021");
         ScanActivity scan = scanner();
