@@ -1,0 +1,7 @@
+// Stand-in for the WeChat SDK's BaseReq: a request the app sends to WeChat.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+    /** Whether the request carries what WeChat needs to act on it. */
+    public abstract boolean checkArgs();
+}
