@@ -1,7 +1,7 @@
 // Part of the stand-in app server (see AppServer): the routes of one area of the app.
 // Wallet, bank cards, withdrawals, quick-pay orders, collection records and the QR share links.
 // User fields kept here: money (balance), coupon_money (share income), gl_friends (mutual scans:
-// comma-separated "<userId>@<unix seconds>"). Fields read from other areas: username, nickname,
+// comma-separated "<userId>@<unix seconds>"). Payments and mutual scans leave system messages (MessageRoutes). Fields read from other areas: username, nickname,
 // mobile, truename, realname (real-name status code), pay_password.
 // Bank cards, account logs, withdrawals and orders are kept in this class's lists.
 package standin;
@@ -331,6 +331,10 @@ final class WalletRoutes {
                 if (share) {
                     log(u, "coupon_money", "bt", "全额分享", price.toPlainString(), "分享给" + payee.get("nickname") + "(" + payee.get("username") + ")");
                 }
+                MessageRoutes.addMessage(server, u, (account.equals("money") ? "message_payye|您已用余额" : "message_payshare|您已用分红")
+                        + "向" + payee.get("nickname") + "支付" + price.toPlainString() + "元");
+                MessageRoutes.addMessage(server, payee, "老板，懋懋来钱啦！message_shoukuan|收到" + u.get("nickname") + "的付款|"
+                        + price.toPlainString() + "元");
             }
             return AppServer.answer(200, "支付成功");
         });
@@ -428,6 +432,7 @@ final class WalletRoutes {
             String time = now();
             addFriendEntry(u, other.id + "@" + time);
             addFriendEntry(other, u.id + "@" + time);
+            MessageRoutes.addMessage(server, other, "message_scan|" + u.get("nickname") + "扫了您的互扫码");
             return AppServer.answer(200, "关联成功");
         });
 
