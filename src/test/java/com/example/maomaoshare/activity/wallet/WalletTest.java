@@ -268,5 +268,50 @@ public class WalletTest {
         click(records, R.id.m_collection_search);
         assertTrue(idleUntil(() -> "5".equals(text(records, R.id.m_collection_all_income)), 10000));
         assertEquals(1, rows(records, R.id.m_collection_listview));
+
+        // dates through the time selector: an end before the start is refused, today..today lists today's
+        String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.CHINA).format(new java.util.Date());
+        pickDate(records, R.id.m_collection_start_nian_relative, 0);
+        assertEquals(year, text(records, R.id.m_collection_start_nian_text));
+        pickDate(records, R.id.m_collection_end_ri_relative, -1);
+        assertEquals(String.valueOf(Integer.parseInt(year) - 1), text(records, R.id.m_collection_end_nian_text));
+        click(records, R.id.m_collection_search);
+        assertTrue(toast("起始时间不能晚于结束时间"));
+        pickDate(records, R.id.m_collection_end_yue_relative, 0);
+        type(records, R.id.m_collection_bianma, "");
+        click(records, R.id.m_collection_search);
+        assertTrue(idleUntil(() -> "17".equals(text(records, R.id.m_collection_all_income)), 10000));
+    }
+
+    /** Opens the time selector from a date tile, moves its year wheel by yearDelta and confirms. */
+    static void pickDate(Activity screen, int tileId, int yearDelta) {
+        click(screen, tileId);
+        android.app.Dialog picker = Wallets.dialog();
+        java.util.List<android.widget.NumberPicker> wheels = new java.util.ArrayList<>();
+        android.widget.Button[] ok = new android.widget.Button[1];
+        collect(picker.getWindow().getDecorView(), wheels, ok);
+        android.widget.NumberPicker years = wheels.get(0);
+        if (yearDelta != 0) {
+            int old = years.getValue();
+            years.setValue(old + yearDelta);
+            shadowOf(years).getOnValueChangeListener().onValueChange(years, old, old + yearDelta);
+        }
+        assertTrue(ok[0].performClick());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static void collect(View v, java.util.List<android.widget.NumberPicker> wheels, android.widget.Button[] ok) {
+        if (v instanceof android.widget.NumberPicker) {
+            wheels.add((android.widget.NumberPicker) v);
+            return;
+        }
+        if (v instanceof android.widget.Button && "确定".contentEquals(((android.widget.Button) v).getText())) {
+            ok[0] = (android.widget.Button) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), wheels, ok);
+            }
+        }
     }
 }
