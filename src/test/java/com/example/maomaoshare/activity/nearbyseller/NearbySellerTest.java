@@ -2,6 +2,9 @@ package com.example.maomaoshare.activity.nearbyseller;
 
 import static android.os.Looper.getMainLooper;
 import static com.example.maomaoshare.AppTestSupport.click;
+import static com.example.maomaoshare.AppTestSupport.homeLoaded;
+import static com.example.maomaoshare.AppTestSupport.idleFor;
+import static com.example.maomaoshare.AppTestSupport.register;
 import static com.example.maomaoshare.AppTestSupport.context;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
@@ -17,6 +20,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.NumberPicker;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -29,17 +38,24 @@ import com.example.maomaoshare.activity.friends.UserInfoActivity;
 import com.example.maomaoshare.activity.nearbyseller.fragment.SMainActivity;
 import com.example.maomaoshare.activity.pay.CheckOutActivity;
 import com.example.utils.SearchEditText;
+import com.example.maomaoshare.login.LoginActivity;
 import com.example.utils.UserInfo;
+import com.amap.api.location.MachineLocation;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.AppServer;
+import standin.SellerRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class NearbySellerTest {
@@ -80,6 +96,129 @@ public class NearbySellerTest {
         view.scrollTo(0, view.getChildAt(0).getMeasuredHeight());
     }
 
+
+    /** The region picker's wheels turned to these positions (as a finger's fling ends), then "确定". */
+    public static void pick(int... positions) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> views = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), views);
+        int level = 0;
+        for (View v : views) {
+            if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+                ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
+                        ClassParameter.from(int.class, positions[level]), ClassParameter.from(boolean.class, true));
+            }
+            if (v instanceof NumberPicker) {
+                level++;
+            }
+        }
+        for (View v : views) {
+            if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) {
+                assertTrue(v.performClick());
+            }
+        }
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private static void collect(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A finger on the view at (x, y): a tap, or a long press held for a second. */
+    public static void touch(View view, float x, float y, boolean hold) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) {
+            idleFor(1000);
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static String rowText(Activity screen, int position, int id) {
+        AbsListView list = screen.findViewById(R.id.m_fragment_one_listview);
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void nearbyListFromHomePicksARegionPagesFeaturedFirstSearchesAndToggles() throws Exception {
+        AppServer.User o = owner("13800002003");
+        for (int i = 1; i <= 12; i++) {
+            seller(o, "莞邻小馆" + i, "广东省-东莞市", String.valueOf(113.70 + i * 0.01), "23.02", true);
+        }
+        SellerRoutes.feature(seller(o, "莞邻推荐店", "广东省-东莞市", "113.60", "23.02", true));
+        seller(o, "莞邻待审店", "广东省-东莞市", "113.95", "23.02", false);
+        Activity home = register(launch(LoginActivity.class), "13900002003");
+        assertTrue(homeLoaded(home));
+        click(home, R.id.m_main_fjdsj);
+        SMainActivity list = next(home, SMainActivity.class);
+        assertEquals("全国", text(list, R.id.m_fragment_one_address));
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) > 0, 10000));
+
+        click(list, R.id.m_fragment_one_address_layout);
+        pick(1, 2, 0); // 广东省 / 东莞市 (a city without districts)
+        assertEquals("东莞市", text(list, R.id.m_fragment_one_address));
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 11, 10000));
+        assertEquals("莞邻推荐店", rowText(list, 0, R.id.m_item_fragmentone_title));
+        assertEquals("莞邻小馆12", rowText(list, 1, R.id.m_item_fragmentone_title)); // nearest to this machine (Beijing)
+        assertTrue(rowText(list, 1, R.id.m_item_fragmentone_jl).endsWith("km"));
+        assertEquals("分享:10%", rowText(list, 1, R.id.m_item_fragmentone_title_bfb));
+        assertEquals("广东省-东莞市1号", rowText(list, 1, R.id.m_item_fragmentone_address));
+
+        scrollToEnd(list, R.id.m_fragment_one_loadmorescroll);
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 13, 10000));
+        assertEquals("没有更多了", text(list, R.id.m_tv_more));
+
+        AbsListView shown = list.findViewById(R.id.m_fragment_one_listview);
+        assertTrue(idleUntil(() -> shown.getChildCount() > 0, 5000));
+        View extra = shown.getChildAt(0).findViewById(R.id.m_item_fragmentone_title_text);
+        assertEquals(View.GONE, extra.getVisibility());
+        assertTrue(shown.getChildAt(0).findViewById(R.id.m_item_fragmentone_title_layout).performClick());
+        assertEquals(View.VISIBLE, extra.getVisibility());
+
+        SearchEditText search = list.findViewById(R.id.m_fragment_one_search);
+        search.setText("小馆5");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 1, 10000));
+        assertEquals("莞邻小馆5", rowText(list, 0, R.id.m_item_fragmentone_title));
+        touch(search, search.getWidth() - search.getPaddingRight() - 2, search.getHeight() / 2f, false);
+        assertEquals("", search.getText().toString());
+        assertEquals(0, rows(list, R.id.m_fragment_one_listview));
+    }
+
+    @Test
+    public void mapShowsSellerAndOwnFixAndOpensNavigation() throws Exception {
+        AppServer.User o = owner("13800002004");
+        String lat = String.valueOf(MachineLocation.latitude());
+        String lng = String.valueOf(MachineLocation.longitude());
+        seller(o, "地图小馆", "北京市-北京市-东城区", lng, lat, true);
+        SMainActivity list = searchFor("地图小馆");
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 1, 10000));
+        tapRow(list, R.id.m_fragment_one_listview, 0);
+        SellerDetailActivity detail = next(list, SellerDetailActivity.class);
+        click(detail, R.id.m_sdetail_address);
+        MapActivity map = next(detail, MapActivity.class);
+        assertEquals("商家位置", text(map, R.id.m_actionbar_title));
+        idleFor(500); // the one-shot fix arrives and the camera fits both points
+
+        View mapView = map.findViewById(R.id.m_map);
+        touch(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, false); // the seller's marker
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.findViewById(R.id.m_pw_hd_map_gaode).performClick());
+        assertEquals("未安装此应用", ShadowToast.getTextOfLatestToast()); // no AMap app on this machine
+        assertTrue(chooser.findViewById(R.id.m_pw_hd_map_tengxun).performClick());
+        Intent nav = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertTrue(nav.getDataString(), nav.getDataString().startsWith("https://apis.map.qq.com/uri/v1/routeplan"));
+        assertEquals(lat + "," + lng, nav.getData().getQueryParameter("fromcoord")); // the own fix
+        assertEquals(lat + "," + lng, nav.getData().getQueryParameter("tocoord"));
+    }
+
     @Test
     public void detailShowsGoodsAndOwnerAndItsButtonsOpenTheirScreens() throws Exception {
         AppServer.User o = owner("13800002001");
@@ -113,7 +252,7 @@ public class NearbySellerTest {
         click(detail, R.id.m_sdetail_chat);
         assertEquals("fx", shadowOf(detail).getNextStartedActivity().getStringExtra("sk_key"));
         click(detail, R.id.m_sdetail_jiesuan);
-        assertEquals("正在努力开发中,敬请期待...", ((TextView) ShadowDialog.getLatest().findViewById(R.id.m_hint_text)).getText().toString());
+        assertEquals("正在努力开发中,敬请期待...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.m_hint_text)).getText().toString());
     }
 
     @Test
@@ -134,7 +273,7 @@ public class NearbySellerTest {
         assertTrue(idleUntil(() -> rows(pictures, R.id.m_seller_img_cp_gridview) == 1, 10000));
         tapRow(pictures, R.id.m_seller_img_cp_gridview, 0);
         Intent preview = shadowOf(pictures).getNextStartedActivity();
-        List<String> paths = preview.getStringArrayListExtra(com.lidong.photopicker.intent.PhotoPreviewIntent.EXTRA_PHOTOS);
+        List<String> paths = preview.getStringArrayListExtra(com.lidong.photopicker.PhotoPreviewActivity.EXTRA_PHOTOS);
         String img = standin.SellerRoutes.goodsOf(id).get(0).get("goods_img");
         assertEquals(1, paths.size());
         assertEquals(standin.SellerRoutes.IMGPATH + img, paths.get(0));

@@ -16,6 +16,8 @@ import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.good;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.owner;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.png;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.seller;
+import static com.example.maomaoshare.activity.nearbyseller.NearbySellerTest.pick;
+import static com.example.maomaoshare.activity.nearbyseller.NearbySellerTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,6 +39,7 @@ import com.example.maomaoshare.activity.stock.StockListAcitivty;
 import com.example.maomaoshare.activity.stock.StockSaleActivity;
 import com.example.maomaoshare.login.LoginActivity;
 import com.example.utils.UserInfo;
+import com.amap.api.location.MachineLocation;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +88,7 @@ public class RealSellerTest {
             TextView t = d == null ? null : d.findViewById(R.id.m_hint_text);
             return t != null && hint.equals(t.getText().toString());
         }, 10000));
+        idleFor(300); // uploads answer on OkHttp's thread, which sets the dialog's listener right after showing it
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.m_hint_sure));
     }
 
@@ -98,6 +102,7 @@ public class RealSellerTest {
     /** Answers the picker the screen started (photo picker or image selector) with one picture. */
     static void pickPhoto(Activity screen) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity(); // the picker screen itself is not opened here
         Intent result = new Intent().putStringArrayListExtra("select_result",
                 new ArrayList<>(Arrays.asList(png("pick").getAbsolutePath())));
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, result);
@@ -123,6 +128,79 @@ public class RealSellerTest {
     }
 
     // ---- jobs ----
+
+
+    @Test
+    public void certificationFromHomeUploadsTheFormAndOpensMySellers() throws Exception {
+        String mobile = "13900003101";
+        Activity home = register(launch(LoginActivity.class), mobile);
+        assertTrue(homeLoaded(home));
+        click(home, R.id.m_main_sjrz);
+        RealSellerActivity form = next(home, RealSellerActivity.class);
+        assertEquals("商家认证", text(form, R.id.m_actionbar_title));
+
+        // a harmless mistake first: no name; the message shows and nothing is sent
+        click(form, R.id.m_real_seller_btn);
+        assertEquals("请输入商家名称", toast());
+
+        type(form, R.id.m_real_seller_name, "认证小馆");
+        click(form, R.id.m_real_seller_area);
+        pick(1, 0, 3);
+        assertEquals("广东省-广州市-天河区", text(form, R.id.m_real_seller_area));
+        type(form, R.id.m_real_seller_address, "天河路1号");
+
+        click(form, R.id.m_real_seller_latlng_btn);
+        Intent toMap = shadowOf(form).peekNextStartedActivity();
+        SelectMapActivity map = next(form, SelectMapActivity.class);
+        assertTrue(idleUntil(() -> !text(map, R.id.m_select_map_address).isEmpty(), 10000)); // own fix, geocoded
+        View mapView = map.findViewById(R.id.m_select_map);
+        touch(mapView, mapView.getWidth() / 2f + 40, mapView.getHeight() / 2f, true); // long press places the marker
+        click(map, R.id.m_select_map_btn);
+        back(form, toMap, map);
+        String[] lngLat = text(form, R.id.m_real_seller_latlng).split(",");
+        assertTrue(Double.parseDouble(lngLat[0]) > MachineLocation.longitude());
+        assertEquals(MachineLocation.latitude(), Double.parseDouble(lngLat[1]), 0.001);
+
+        type(form, R.id.m_real_seller_yyzz, "91440101MA59AAAA");
+        type(form, R.id.m_real_seller_mobile, mobile);
+        click(form, R.id.m_real_seller_yzmbtn);
+        assertTrue(idleUntil(() -> "验证码已发送".equals(toast()), 10000));
+        type(form, R.id.m_real_seller_yzm, server().smsCodes.get(mobile));
+        type(form, R.id.m_real_seller_zj, "020-87654321");
+        click(form, R.id.m_real_seller_btn);
+        assertEquals("请上传营业执照", toast());
+        click(form, R.id.m_real_seller_imgone);
+        pickPhoto(form);
+        click(form, R.id.m_real_seller_imgtwo);
+        pickPhoto(form);
+        click(form, R.id.m_real_seller_btn);
+        confirm("申请已经提交，审核时间：2-7个工作日，请耐心等待！");
+        ManageSellerActivity manage = next(form, ManageSellerActivity.class);
+        assertTrue(idleUntil(() -> rows(manage, R.id.m_manage_seller_listview) == 1, 10000));
+        View row = row(manage, R.id.m_manage_seller_listview, 0);
+        assertEquals("认证小馆", ((TextView) row.findViewById(R.id.m_item_manage_seller_title)).getText().toString());
+        assertEquals("审核中", ((Button) row.findViewById(R.id.m_item_manage_seller_btnone)).getText().toString());
+
+        Map<String, String> stored = SellerRoutes.sellers().values().stream()
+                .filter(x -> x.get("com").equals("认证小馆")).findFirst().get();
+        assertEquals("广东省-广州市-天河区", stored.get("license_area"));
+        assertEquals(lngLat[0], stored.get("lng"));
+        assertTrue(server().files.containsKey(stored.get("license_img")));
+        assertTrue(server().files.containsKey(stored.get("seller_img")));
+    }
+
+    @Test
+    public void regionPickerNamesACityWithoutDistrictsByProvinceAndCity() {
+        UserInfo.setMmtoken(context(), owner("13800008001").get("mmtoken"));
+        Intent intent = new Intent(context(), RealSellerActivity.class).putExtra("type", "1002");
+        RealSellerActivity form = org.robolectric.Robolectric.buildActivity(RealSellerActivity.class, intent).setup().get();
+        click(form, R.id.m_real_seller_area);
+        pick(1, 2, 0);
+        assertEquals("广东省-东莞市", text(form, R.id.m_real_seller_area));
+        click(form, R.id.m_real_seller_area);
+        pick(0, 0, 1); // the picker's own default: 北京市 / 北京市 / 西城区
+        assertEquals("北京市-北京市-西城区", text(form, R.id.m_real_seller_area));
+    }
 
     @Test
     public void manageSellersShowsStatusEditsResubmitsAndDeletes() throws Exception {
@@ -312,7 +390,7 @@ public class RealSellerTest {
         AppServer.User o = owner("13800007001");
         String id = seller(o, "价格小店", "北京市-北京市-东城区", "116.41", "39.93", true);
         UserInfo.setMmtoken(context(), o.get("mmtoken"));
-        AddGoodsActivity add = launch(AddGoodsActivity.class, id);
+        AddGoodsActivity add = addGoods(id);
         TextView price = add.findViewById(R.id.m_add_goods_price);
         price.setText("12.");
         assertEquals("12.", price.getText().toString());
@@ -336,8 +414,9 @@ public class RealSellerTest {
         assertTrue(SellerRoutes.goodsOf(id).isEmpty());
     }
 
-    private static AddGoodsActivity launch(Class<AddGoodsActivity> screen, String sellerId) {
-        Intent intent = new Intent(context(), screen).putExtra("id", sellerId).putExtra("type_goods", "1012");
-        return org.robolectric.Robolectric.buildActivity(screen, intent).setup().get();
+    /** The add form as ManageGoodsActivity's add button opens it. */
+    private static AddGoodsActivity addGoods(String sellerId) {
+        Intent intent = new Intent(context(), AddGoodsActivity.class).putExtra("id", sellerId).putExtra("type_goods", "1012");
+        return org.robolectric.Robolectric.buildActivity(AddGoodsActivity.class, intent).setup().get();
     }
 }
