@@ -1,6 +1,8 @@
-// Stand-in for Android-PickerView 3.x's OptionsPickerView: a bottom dialog with up to three linked wheels
-// (android.widget.NumberPicker) over the lists given to setPicker, a title, "取消" and "确定"; "确定" reports the
-// three chosen positions.
+// Stand-in for Android-PickerView 3.x's OptionsPickerView: show() opens a bottom Dialog with up to three linked wheels
+// (android.widget.NumberPicker, tagged "options1".."options3"; a wheel with no items is GONE) over the lists given to
+// setPicker, a title, "取消" and "确定". Turning a wheel (a fling, or setValue from a test) refills the wheels below it
+// from position 0; "确定" reports the three positions to OnOptionsSelectListener. A test: ShadowDialog.getLatestDialog(),
+// findViewWithTag("options1").setValue(n) on the decor view, then performClick() on the "确定" button.
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -126,7 +128,42 @@ public class OptionsPickerView<T> {
     private List<T> mItems1;
     private List<List<T>> mItems2;
     private List<List<List<T>>> mItems3;
-    private final NumberPicker[] mWheels = new NumberPicker[3];
+    private final Wheel[] mWheels = new Wheel[3];
+
+    /** A wheel that notices its value changing however it is turned. */
+    private static class Wheel extends NumberPicker {
+        private final OptionsPickerView<?> mOwner;
+        private final int mLevel;
+        private final boolean mReady;
+        private boolean mFilling;
+        private int mLast;
+
+        Wheel(Context context, OptionsPickerView<?> owner, int level) {
+            super(context);
+            mOwner = owner;
+            mLevel = level;
+            mReady = true;
+        }
+
+        @Override
+        public void setValue(int value) {
+            super.setValue(value);
+            check();
+        }
+
+        @Override
+        public void invalidate() {
+            super.invalidate();
+            check();
+        }
+
+        void check() {
+            if (mReady && !mFilling && getValue() != mLast) {
+                mLast = getValue();
+                mOwner.turned(mLevel);
+            }
+        }
+    }
 
     private OptionsPickerView(Builder builder) {
         mB = builder;
@@ -158,11 +195,13 @@ public class OptionsPickerView<T> {
         bar.setBackgroundColor(mB.mTitleBgColor);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         Button cancel = button(context, "取消", mB.mCancelColor);
+        cancel.setTag("cancel");
         TextView title = new TextView(context);
         title.setText(mB.mTitle);
         title.setTextColor(mB.mTitleColor);
         title.setGravity(Gravity.CENTER);
         Button submit = button(context, "确定", mB.mSubmitColor);
+        submit.setTag("submit");
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
@@ -171,7 +210,8 @@ public class OptionsPickerView<T> {
         LinearLayout wheels = new LinearLayout(context);
         wheels.setBackgroundColor(mB.mDividerColor);
         for (int i = 0; i < 3; i++) {
-            NumberPicker wheel = new NumberPicker(context);
+            Wheel wheel = new Wheel(context, this, i);
+            wheel.setTag("options" + (i + 1));
             wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             wheel.setBackgroundColor(mB.mBgColor);
             if (Build.VERSION.SDK_INT >= 29) {
@@ -182,19 +222,14 @@ public class OptionsPickerView<T> {
             wheels.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         panel.addView(wheels);
-        mWheels[0].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fill(1, level2(), 0);
-                fill(2, level3(), 0);
-            }
-        });
-        mWheels[1].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fill(2, level3(), 0);
-            }
-        });
+        for (final Wheel wheel : mWheels) {
+            wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+                @Override
+                public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                    wheel.check();
+                }
+            });
+        }
         fill(0, mItems1, mB.mSelect[0]);
         fill(1, level2(), mB.mSelect[1]);
         fill(2, level3(), mB.mSelect[2]);
@@ -228,6 +263,16 @@ public class OptionsPickerView<T> {
         return button;
     }
 
+    /** A wheel was turned: the wheels below it show the items under its choice, from the first. */
+    private void turned(int level) {
+        if (level == 0) {
+            fill(1, level2(), 0);
+        }
+        if (level <= 1) {
+            fill(2, level3(), 0);
+        }
+    }
+
     private int chosen(int level) {
         return mWheels[level].getVisibility() == View.VISIBLE ? mWheels[level].getValue() : 0;
     }
@@ -246,7 +291,7 @@ public class OptionsPickerView<T> {
 
     /** Puts the items' names on a wheel (hidden when there are none) and selects one, kept in range. */
     private void fill(int level, List<T> items, int selected) {
-        NumberPicker wheel = mWheels[level];
+        Wheel wheel = mWheels[level];
         if (items == null || items.isEmpty()) {
             wheel.setVisibility(View.GONE);
             return;
@@ -257,6 +302,7 @@ public class OptionsPickerView<T> {
             String name = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
             names[k] = mB.mCenterLabel ? name : name + mB.mLabels[level];
         }
+        wheel.mFilling = true;
         wheel.setVisibility(View.VISIBLE);
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
@@ -264,5 +310,7 @@ public class OptionsPickerView<T> {
         wheel.setDisplayedValues(names);
         wheel.setWrapSelectorWheel(false);
         wheel.setValue(Math.max(0, Math.min(selected, names.length - 1)));
+        wheel.mLast = wheel.getValue();
+        wheel.mFilling = false;
     }
 }

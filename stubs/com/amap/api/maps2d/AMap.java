@@ -1,5 +1,8 @@
 // Stand-in for the AMap 2D map SDK's AMap: the map's state (camera, markers, own location, listeners); its MapView
-// draws it and turns taps into marker clicks and long presses into map long clicks.
+// draws it and turns a tap on a marker into OnMarkerClickListener, a long press into OnMapLongClickListener at that
+// point. Tests: getMapScreenMarkers() and getProjection().toScreenLocation(marker.getPosition()) give where to tap
+// (the view must be laid out). setMyLocationEnabled(true) activates the LocationSource; the map calls
+// OnMapLoadedListener once its view is attached.
 package com.amap.api.maps2d;
 
 import android.location.Location;
@@ -56,6 +59,23 @@ public class AMap {
 
     AMap(MapView view) {
         mView = view;
+    }
+
+    public Projection getProjection() {
+        return new Projection(mView, this);
+    }
+
+    /** The markers on the map (those within the view, as drawn). */
+    public List<Marker> getMapScreenMarkers() {
+        List<Marker> shown = new ArrayList<>();
+        Projection projection = getProjection();
+        for (Marker marker : mMarkers) {
+            android.graphics.Point p = projection.toScreenLocation(marker.getPosition());
+            if (p.x >= 0 && p.y >= 0 && p.x <= mView.getWidth() && p.y <= mView.getHeight()) {
+                shown.add(marker);
+            }
+        }
+        return shown;
     }
 
     public UiSettings getUiSettings() {

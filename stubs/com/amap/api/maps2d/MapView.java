@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -74,29 +75,21 @@ public class MapView extends FrameLayout {
         mMap.clear();
     }
 
-    private double pixelsPerDegree() {
-        return 256 * Math.pow(2, mMap.mZoom) / 360.0;
+    private Point at(double latitude, double longitude) {
+        return mMap.getProjection().toScreenLocation(new LatLng(latitude, longitude));
     }
 
-    private float xOf(double longitude) {
-        return (float) (getWidth() / 2.0 + (longitude - mMap.mTarget.longitude) * pixelsPerDegree());
+    private LatLng latLngAt(float x, float y) {
+        return mMap.getProjection().fromScreenLocation(new Point(Math.round(x), Math.round(y)));
     }
 
-    private float yOf(double latitude) {
-        return (float) (getHeight() / 2.0 - (latitude - mMap.mTarget.latitude) * pixelsPerDegree());
-    }
-
-    LatLng latLngAt(float x, float y) {
-        return new LatLng(mMap.mTarget.latitude - (y - getHeight() / 2.0) / pixelsPerDegree(),
-                mMap.mTarget.longitude + (x - getWidth() / 2.0) / pixelsPerDegree());
-    }
-
+    /** The top marker drawn within 24dp of the point. */
     private Marker markerAt(float x, float y) {
         float slop = 24 * getResources().getDisplayMetrics().density;
         for (int i = mMap.mMarkers.size() - 1; i >= 0; i--) {
             Marker marker = mMap.mMarkers.get(i);
-            if (Math.abs(xOf(marker.getPosition().longitude) - x) <= slop
-                    && Math.abs(yOf(marker.getPosition().latitude) - y) <= slop) {
+            Point p = at(marker.getPosition().latitude, marker.getPosition().longitude);
+            if (Math.abs(p.x - x) <= slop && Math.abs(p.y - y) <= slop) {
                 return marker;
             }
         }
@@ -112,8 +105,9 @@ public class MapView extends FrameLayout {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mMap.mMyLocation != null) {
-            float x = xOf(mMap.mMyLocation.getLongitude());
-            float y = yOf(mMap.mMyLocation.getLatitude());
+            Point p = at(mMap.mMyLocation.getLatitude(), mMap.mMyLocation.getLongitude());
+            float x = p.x;
+            float y = p.y;
             Bitmap icon = mMap.mMyLocationStyle.getMyLocationIcon() == null ? null
                     : mMap.mMyLocationStyle.getMyLocationIcon().getBitmap(getContext());
             if (icon != null) {
@@ -124,8 +118,9 @@ public class MapView extends FrameLayout {
             }
         }
         for (Marker marker : mMap.mMarkers) {
-            float x = xOf(marker.getPosition().longitude);
-            float y = yOf(marker.getPosition().latitude);
+            Point p = at(marker.getPosition().latitude, marker.getPosition().longitude);
+            float x = p.x;
+            float y = p.y;
             Bitmap icon = marker.getIcon() == null ? null : marker.getIcon().getBitmap(getContext());
             if (icon != null) {
                 canvas.drawBitmap(icon, x - icon.getWidth() / 2f, y - icon.getHeight(), mPaint);

@@ -1,6 +1,8 @@
-// Stand-in for liuli's TimeSelector: a bottom dialog with wheels (android.widget.NumberPicker) for year, month, day
-// (and hour, minute in YMDHM mode) between a start and an end time ("yyyy-MM-dd HH:mm"); "确定" hands the chosen
-// time, as "yyyy-MM-dd HH:mm", to the ResultHandler.
+// Stand-in for liuli's TimeSelector: show() opens a bottom Dialog with wheels (android.widget.NumberPicker, tagged
+// "year", "month" (1-12), "day", and in YMDHM mode "hour", "minute") that only reach times between the start and the
+// end ("yyyy-MM-dd HH:mm"); the choice starts at the end time. "确定" hands the chosen time, "yyyy-MM-dd HH:mm", to
+// the ResultHandler. A test: ShadowDialog.getLatestDialog(), findViewWithTag("year").setValue(2020) on the decor view
+// (a value outside the range is clamped), then performClick() on the "确定" button.
 package org.feezu.liuli.timeselector;
 
 import android.app.Dialog;
@@ -37,8 +39,44 @@ public class TimeSelector {
     private boolean mLoop = true;
     private MODE mMode = MODE.YMDHM;
     /** year, month, day, hour, minute */
-    private final NumberPicker[] mWheels = new NumberPicker[5];
+    private final Wheel[] mWheels = new Wheel[5];
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE};
+    /** wheel value = calendar field + offset (months show 1-12) */
+    private static final int[] OFFSETS = {0, 1, 0, 0, 0};
+    private static final String[] TAGS = {"year", "month", "day", "hour", "minute"};
+
+    /** A wheel that notices its value changing however it is turned. */
+    private class Wheel extends NumberPicker {
+        private final int mLevel;
+        private final boolean mReady;
+        private boolean mFilling;
+        private int mLast;
+
+        Wheel(Context context, int level) {
+            super(context);
+            mLevel = level;
+            mReady = true;
+        }
+
+        @Override
+        public void setValue(int value) {
+            super.setValue(value);
+            check();
+        }
+
+        @Override
+        public void invalidate() {
+            super.invalidate();
+            check();
+        }
+
+        void check() {
+            if (mReady && !mFilling && getValue() != mLast) {
+                mLast = getValue();
+                choose(mLevel, getValue() - OFFSETS[mLevel]);
+            }
+        }
+    }
 
     public TimeSelector(Context context, ResultHandler handler, String startDate, String endDate) {
         mContext = context;
@@ -94,6 +132,7 @@ public class TimeSelector {
         title.setGravity(Gravity.CENTER);
         Button submit = new Button(mContext);
         submit.setText("确定");
+        submit.setTag("submit");
         bar.addView(cancel);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
@@ -103,18 +142,19 @@ public class TimeSelector {
         int count = mMode == MODE.YMD ? 3 : 5;
         for (int i = 0; i < count; i++) {
             final int level = i;
-            NumberPicker wheel = new NumberPicker(mContext);
+            final Wheel wheel = new Wheel(mContext, i);
+            wheel.setTag(TAGS[i]);
             wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             wheel.setFormatter(new NumberPicker.Formatter() {
                 @Override
                 public String format(int value) {
-                    return String.format(Locale.CHINA, level == 0 ? "%d%s" : "%02d%s", level == 1 ? value + 1 : value, units[level]);
+                    return String.format(Locale.CHINA, level == 0 ? "%d%s" : "%02d%s", value, units[level]);
                 }
             });
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                    choose(level, newVal);
+                    wheel.check();
                 }
             });
             mWheels[i] = wheel;
@@ -162,6 +202,9 @@ public class TimeSelector {
     /** Each wheel runs over the values that keep the chosen time between start and end. */
     private void refresh() {
         for (int i = 0; i < 5 && mWheels[i] != null; i++) {
+            mWheels[i].mFilling = true;
+        }
+        for (int i = 0; i < 5 && mWheels[i] != null; i++) {
             boolean atStart = true;
             boolean atEnd = true;
             for (int k = 0; k < i; k++) {
@@ -170,11 +213,15 @@ public class TimeSelector {
             }
             int min = atStart ? mStart.get(FIELDS[i]) : mSelected.getActualMinimum(FIELDS[i]);
             int max = atEnd ? mEnd.get(FIELDS[i]) : mSelected.getActualMaximum(FIELDS[i]);
-            NumberPicker wheel = mWheels[i];
-            wheel.setMinValue(min);
-            wheel.setMaxValue(max);
+            Wheel wheel = mWheels[i];
+            wheel.setMinValue(min + OFFSETS[i]);
+            wheel.setMaxValue(max + OFFSETS[i]);
             wheel.setWrapSelectorWheel(mLoop);
-            wheel.setValue(mSelected.get(FIELDS[i]));
+            wheel.setValue(mSelected.get(FIELDS[i]) + OFFSETS[i]);
+            wheel.mLast = wheel.getValue();
+        }
+        for (int i = 0; i < 5 && mWheels[i] != null; i++) {
+            mWheels[i].mFilling = false;
         }
     }
 }

@@ -52,8 +52,8 @@ public class GeocodeSearch {
     public void getFromLocationAsyn(RegeocodeQuery query) {
         final RegeocodeAddress address = new RegeocodeAddress(MachineLocation.province(), MachineLocation.city(),
                 MachineLocation.district(),
-                Collections.singletonList(new RegeocodeAddress.Named(MachineLocation.street())),
-                Collections.<RegeocodeAddress.Named>emptyList());
+                Collections.singletonList(new RegeocodeRoad(MachineLocation.street())),
+                Collections.<BusinessArea>emptyList());
         mHandler.post(new Runnable() {
             @Override
             public void run() {

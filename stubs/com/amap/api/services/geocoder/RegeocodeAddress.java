@@ -7,10 +7,10 @@ public class RegeocodeAddress {
     private final String mProvince;
     private final String mCity;
     private final String mDistrict;
-    private final List<Named> mRoads;
-    private final List<Named> mBusinessAreas;
+    private final List<RegeocodeRoad> mRoads;
+    private final List<BusinessArea> mBusinessAreas;
 
-    RegeocodeAddress(String province, String city, String district, List<Named> roads, List<Named> businessAreas) {
+    RegeocodeAddress(String province, String city, String district, List<RegeocodeRoad> roads, List<BusinessArea> businessAreas) {
         mProvince = province;
         mCity = city;
         mDistrict = district;
@@ -30,24 +30,11 @@ public class RegeocodeAddress {
         return mDistrict;
     }
 
-    public List<Named> getRoads() {
+    public List<RegeocodeRoad> getRoads() {
         return mRoads;
     }
 
-    public List<Named> getBusinessAreas() {
+    public List<BusinessArea> getBusinessAreas() {
         return mBusinessAreas;
-    }
-
-    /** A road or business area. */
-    public static class Named {
-        private final String mName;
-
-        Named(String name) {
-            mName = name;
-        }
-
-        public String getName() {
-            return mName;
-        }
     }
 }
