@@ -1,5 +1,6 @@
 // Stand-in for the app's PHP app server (mobile.php / index.php, routed on "s="), which can't be had here.
-// In-memory state, TLS on 127.0.0.1:443 and plain HTTP on :80; stubs/hosts points every server name at it.
+// In-memory state, TLS on :443 and plain HTTP on :80 of the address that the hosts file (stubs/hosts: 127.0.0.1)
+// gives the server names.
 // Each area's routes live in their own *Routes class. Answers are computed from the request and the state.
 package standin;
 
@@ -86,7 +87,7 @@ public final class AppServer {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("stand-in app server on 127.0.0.1:443 (TLS) and :80");
+        System.out.println("stand-in app server on " + address() + ":443 (TLS) and :80");
     }
 
     /** Adds a route; the name is the "s=" value without its leading '/', e.g. "Indextwo/apiLogin". */
@@ -169,13 +170,18 @@ public final class AppServer {
         kmf.init(ks, "changeit".toCharArray());
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(address(), 443), 50);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", this::serve);
         https.start();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+        HttpServer http = HttpServer.create(new InetSocketAddress(address(), 80), 50);
         http.createContext("/", this::serve);
         http.start();
+    }
+
+    /** The loopback address that the server names resolve to. */
+    private static java.net.InetAddress address() throws IOException {
+        return java.net.InetAddress.getByName("app-server.example");
     }
 
     private void serve(HttpExchange exchange) throws IOException {
