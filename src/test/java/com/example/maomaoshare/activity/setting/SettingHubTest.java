@@ -5,7 +5,7 @@ import static com.example.maomaoshare.AppTestSupport.homeLoaded;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.AppTestSupport.register;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.started;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
 import static org.junit.Assert.assertEquals;
@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.DiscountActivity;
-import com.example.maomaoshare.login.LoginActivity;
+import com.example.maomaoshare.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,8 @@ public class SettingHubTest {
 
     @Test
     public void hubFromHomeOpensEveryRow() throws Exception {
-        Activity home = register(launch(LoginActivity.class), "13900139101");
+        signIn("13900139101");
+        Activity home = launch(MainActivity.class);
         assertTrue(homeLoaded(home));
         click(home, R.id.m_main_sz);
         SettingActivity setting = next(home, SettingActivity.class);
