@@ -1,7 +1,8 @@
 // Part of the stand-in app server (see AppServer): the routes of one area of the app.
 // Start path: SMS code, register, password / SMS-code login, user info, setting the login password.
 // User fields kept here: username (system number), mobile, mmtoken, nickname, head_logo, password,
-// voice, push, sjstatus ("1" = certified seller), countmsg (unread messages), count (shown on home).
+// voice, push, sjstatus ("1" = certified seller), countmsg (unread messages), count (shown on home),
+// create_time (unix seconds), rank, is_mobile_hidden ("0" = hidden).
 package standin;
 
 import java.util.LinkedHashMap;
@@ -44,7 +45,8 @@ final class AccountRoutes {
             user.set("username", String.valueOf(600000 + Integer.parseInt(user.id)))
                     .set("mobile", mobile).set("nickname", mobile).set("head_logo", "")
                     .set("voice", "1").set("push", "1").set("sjstatus", "0")
-                    .set("countmsg", "0").set("count", "0");
+                    .set("countmsg", "0").set("count", "0")
+                    .set("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             return login(user);
         });
 
@@ -75,17 +77,19 @@ final class AccountRoutes {
             return login(user);
         });
 
-        // getUserInfo: mmtoken
+        // getUserInfo: mmtoken (own profile); getOtherUserInfo: publicusername (another user, no token)
         server.route("Indextwo/apiuserinfo", r -> {
-            AppServer.User user = r.user();
+            boolean other = r.has("publicusername");
+            AppServer.User user = other ? server.findUser("username", r.param("publicusername")) : r.user();
             if (user == null) {
-                return AppServer.fail("请重新登录");
+                return AppServer.fail(other ? "用户不存在" : "请重新登录");
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", user.id);
-            for (String key : new String[]{"username", "nickname", "head_logo", "mmtoken", "mobile", "voice", "push", "sjstatus"}) {
-                data.put(key, user.get(key));
+            for (String key : new String[]{"username", "nickname", "head_logo", "mmtoken", "mobile", "voice", "push", "sjstatus", "create_time", "rank"}) {
+                data.put(key, other && key.equals("mmtoken") ? "" : user.get(key));
             }
+            data.put("is_mobile_hidden", user.get("is_mobile_hidden").isEmpty() ? "1" : user.get("is_mobile_hidden"));
             return AppServer.ok("countmsg", number(user.get("countmsg")), "count", number(user.get("count")), "data", data);
         });
 
