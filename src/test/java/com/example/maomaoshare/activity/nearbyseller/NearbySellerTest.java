@@ -91,8 +91,8 @@ public class NearbySellerTest {
     /** Scrolls a load-more list to its end, as a finger would. */
     static void scrollToEnd(Activity screen, int scroll) {
         ScrollView view = screen.findViewById(scroll);
-        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 720, 1280);
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 300);
         view.scrollTo(0, view.getChildAt(0).getMeasuredHeight());
     }
 
