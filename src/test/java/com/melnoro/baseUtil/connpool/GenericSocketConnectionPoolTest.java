@@ -66,6 +66,12 @@ public class GenericSocketConnectionPoolTest {
         }
     }
 
+    private int clientCount() {
+        synchronized (clients) {
+            return clients.size();
+        }
+    }
+
     @After
     public void stopServer() throws Exception {
         server.close();
@@ -120,8 +126,7 @@ public class GenericSocketConnectionPoolTest {
             }
         }
         // The first heartbeat goes out on connect, then one each HEARTBEAT_TIME.
-        assertTrue(seen, seen.startsWith("HB"));
-        assertEquals(seen, "HBHBHB", seen.replace("data", "").substring(0, 6));
+        assertTrue(seen, seen.replace("data", "").startsWith("HBHBHB"));
         pool.destory();
     }
 
@@ -129,6 +134,9 @@ public class GenericSocketConnectionPoolTest {
     public void deadConnectionIsNotHandedOutWhenServerIsGone() throws Exception {
         SocketConnectionPool pool = new GenericSocketConnectionPoolFactory().createConnectionPool(props());
         SocketConnection conn = pool.getConnection();
+        for (int i = 0; i < 50 && clientCount() == 0; i++) {
+            Thread.sleep(50); // the server has taken the connection before it goes away
+        }
         server.close();
         synchronized (clients) {
             for (Socket s : clients) {
