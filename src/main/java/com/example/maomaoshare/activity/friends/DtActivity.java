@@ -492,6 +492,8 @@ public class DtActivity extends BaseActivity implements DataView,
                             return;
                         }
                         mDtAllListsBeen.addAll(mDtListsBeen);
+                        // An earlier empty first page left the empty view in place of the list.
+                        showDataView();
                         if (!mDtBean.isHas_more()) {
                             mProgressBar.setVisibility(View.GONE);
                             mTvMore.setText("数据已全部加载");
