@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 用户信息，保存在SharedPreferences中。取值时没有保存过的返回""，不返回null。
+ * 用户信息，保存在SharedPreferences中。取值时没有保存过的返回""，不返回null。clearAll清除用户信息。
  */
 public class UserInfo {
 
     private static final String NAME = "userinfo";
+    private static final String APP_STATE = "appstate";
     private static final String QR_URL = "https://shop-host.example/mobile.php?s=/Addon/execute/_addons/ActiveOwnerShare/_controller/QuickPay/_action/quickPay";
 
     private static SharedPreferences sp(Context context) {
@@ -27,12 +28,15 @@ public class UserInfo {
         sp(context).edit().clear().apply();
     }
 
+    /**
+     * 是否第一次启动。存在单独的文件里，clearAll（退出登录）不清除它。
+     */
     public static boolean getIsFirst(Context context) {
-        return sp(context).getBoolean("isfirst", true);
+        return context.getSharedPreferences(APP_STATE, Context.MODE_PRIVATE).getBoolean("isfirst", true);
     }
 
     public static void setIsFirst(Context context, boolean isFirst) {
-        sp(context).edit().putBoolean("isfirst", isFirst).apply();
+        context.getSharedPreferences(APP_STATE, Context.MODE_PRIVATE).edit().putBoolean("isfirst", isFirst).apply();
     }
 
     public static String getMmtoken(Context context) { return get(context, "mmtoken"); }
