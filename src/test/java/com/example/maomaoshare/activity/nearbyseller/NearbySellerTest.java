@@ -153,8 +153,7 @@ public class NearbySellerTest {
         }
         SellerRoutes.feature(seller(o, "莞邻推荐店", "广东省-东莞市", "113.60", "23.02", true));
         seller(o, "莞邻待审店", "广东省-东莞市", "113.95", "23.02", false);
-        Activity home = register(launch(LoginActivity.class), "13900002003");
-        assertTrue(homeLoaded(home));
+        Activity home = SellerFixtures.home("13900002003");
         click(home, R.id.m_main_fjdsj);
         SMainActivity list = next(home, SMainActivity.class);
         assertEquals("全国", text(list, R.id.m_fragment_one_address));

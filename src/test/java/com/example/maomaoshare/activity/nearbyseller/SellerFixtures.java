@@ -1,9 +1,17 @@
 package com.example.maomaoshare.activity.nearbyseller;
 
+import static com.example.maomaoshare.AppTestSupport.homeLoaded;
+import static com.example.maomaoshare.AppTestSupport.launch;
+import static com.example.maomaoshare.AppTestSupport.register;
 import static com.example.maomaoshare.AppTestSupport.server;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.alibaba.fastjson.JSON;
+import com.example.maomaoshare.login.LoginActivity;
 import com.example.utils.http.params.RequestParams;
 
 import java.io.File;
@@ -24,6 +32,16 @@ import standin.SellerRoutes;
 /** Other people's sellers and goods, made through the stand-in's own routes with the app's parameters. */
 public final class SellerFixtures {
     private SellerFixtures() {
+    }
+
+    /** A new user registered through the start screens, on the loaded home screen (its permission request answered by nobody). */
+    public static Activity home(String mobile) {
+        Activity home = register(launch(LoginActivity.class), mobile);
+        assertTrue(homeLoaded(home));
+        for (Intent i = shadowOf(home).getNextStartedActivity(); i != null; i = shadowOf(home).getNextStartedActivity()) {
+            assertTrue(i.toString(), i.getComponent() == null); // only the system's permission request
+        }
+        return home;
     }
 
     /** A user other than the one on screen (made on the server, with a token). */

@@ -13,6 +13,7 @@ import static com.example.maomaoshare.AppTestSupport.server;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.good;
+import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.home;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.owner;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.png;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.seller;
@@ -81,15 +82,19 @@ public class RealSellerTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Waits for the dialog with this text (PwDialog), then taps its confirm button. */
+    /**
+     * Waits for the dialog with this text (PwDialog), then taps its confirm button. Upload screens show it from
+     * OkHttp's thread (which then loops for it), so it is read only once that thread has finished showing it.
+     */
     static void confirm(String hint) {
         assertTrue("no dialog " + hint, idleUntil(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            TextView t = d == null ? null : d.findViewById(R.id.m_hint_text);
-            return t != null && hint.equals(t.getText().toString());
+            return d != null && d.isShowing();
         }, 10000));
-        idleFor(300); // uploads answer on OkHttp's thread, which sets the dialog's listener right after showing it
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.m_hint_sure));
+        idleFor(300);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(hint, ((TextView) d.findViewById(R.id.m_hint_text)).getText().toString());
+        tap(d.findViewById(R.id.m_hint_sure));
     }
 
     /** Taps "确定" on a PwDialog question (mShowQuit). */
@@ -133,8 +138,7 @@ public class RealSellerTest {
     @Test
     public void certificationFromHomeUploadsTheFormAndOpensMySellers() throws Exception {
         String mobile = "13900003101";
-        Activity home = register(launch(LoginActivity.class), mobile);
-        assertTrue(homeLoaded(home));
+        Activity home = home(mobile);
         click(home, R.id.m_main_sjrz);
         RealSellerActivity form = next(home, RealSellerActivity.class);
         assertEquals("商家认证", text(form, R.id.m_actionbar_title));
@@ -205,8 +209,7 @@ public class RealSellerTest {
     @Test
     public void manageSellersShowsStatusEditsResubmitsAndDeletes() throws Exception {
         String mobile = "13900003001";
-        Activity home = register(launch(LoginActivity.class), mobile);
-        assertTrue(homeLoaded(home));
+        Activity home = home(mobile);
         AppServer.User me = server().findUser("mobile", mobile);
         String id = seller(me, "我的小店", "浙江省-杭州市-西湖区", "120.13", "30.25", false);
 
@@ -289,9 +292,10 @@ public class RealSellerTest {
         click(down, R.id.m_add_goods_xj);
         yes("确定下架商品?");
         confirm("下架商品成功");
-        closeGood(goods, down, "价格: 88");
+        back(goods, mLastStarted, down);
+        assertTrue(idleUntil(() -> "重新上架".equals(((Button) row(goods, R.id.m_goods_manage_listview, 0)
+                .findViewById(R.id.m_item_goods_manage_xj)).getText().toString()), 10000));
         assertEquals("2", SellerRoutes.goodsOf(id).get(0).get("status"));
-        assertEquals("重新上架", ((Button) row(goods, R.id.m_goods_manage_listview, 0).findViewById(R.id.m_item_goods_manage_xj)).getText().toString());
         AddGoodsActivity up = openGood(goods, R.id.m_item_goods_manage_xj);
         click(up, R.id.m_add_goods_sj);
         confirm("上架商品成功");
