@@ -340,12 +340,12 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                             initAdapter();
                         }
                     } else {//上拉加载
-                        mMyGlListBeanAllList = mMyGlListBeanList;
+                        mMyGlListBeanAllList.addAll(mMyGlListBeanList);
                         if (!mMyGlFriendBean.isHas_more()) {
                             stopLoading();
                         }
                         // Appends the new page to the rows already shown.
-                        mMyBeanAllList.addAll(mMyGlListBeanAllList);
+                        mMyBeanAllList.addAll(mMyGlListBeanList);
                         mCommAdapter.notifyDataSetChanged();
                     }
                     break;
@@ -369,11 +369,11 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                             initAdapter();
                         }
                     } else {//上拉加载
-                        mMyTjListBeanAllList = mMyTjListBeanList;
+                        mMyTjListBeanAllList.addAll(mMyTjListBeanList);
                         if (!mMyTjFriendBean.isHas_more()) {
                             stopLoading();
                         }
-                        mMyBeanAllList.addAll(mMyTjListBeanAllList);
+                        mMyBeanAllList.addAll(mMyTjListBeanList);
                         mCommAdapter.notifyDataSetChanged();
                     }
                     break;

@@ -26,6 +26,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.maomaoshare.R;
+import com.example.maomaoshare.activity.nearbyseller.SellerFixtures;
+import com.example.maomaoshare.activity.wallet.Wallets;
 import com.example.maomaoshare.login.LoginActivity;
 import com.example.utils.http.params.RequestParams;
 
@@ -91,13 +93,23 @@ public class AgentTest {
         dialogClick(R.id.m_pw_scan_quit_sure);
         AgentLoginActivity login = open(AgentLoginActivity.class);
 
+        // the region: an approved seller there, paid once
+        AppServer.User owner = SellerFixtures.owner("13700000702");
+        SellerFixtures.seller(owner, "南山小店", "广东省-深圳市-南山区", "113.93", "22.53", true);
+        AppServer.User payer = user("13700000703").set("money", "100.00");
+        String order = Wallets.pay(payer, owner, "12.50", "money", "");
+
         Pick.area(login, R.id.m_alogin_aaddress_lay, 1, 1, 2);
         type(login, R.id.m_alogin_pass, "agent123");
         click(login, R.id.m_alogin_btn);
         AgentMainActivity dashboard = open(AgentMainActivity.class);
         assertEquals("代理地区：广东省-深圳市-南山区", text(dashboard, R.id.m_amain_address));
-        assertEquals("0", text(dashboard, R.id.m_amain_yhzs));
-        assertEquals("0.00", text(dashboard, R.id.m_amain_ljsy));
+        assertEquals("1", text(dashboard, R.id.m_amain_yhzs));
+        assertEquals("12.50", text(dashboard, R.id.m_amain_ljsy));
+        assertEquals("12.50", text(dashboard, R.id.m_amain_dysy));
+        View orderRow = rows(dashboard.getWindow().getDecorView(), R.id.m_amain_listview, 1).getChildAt(0);
+        assertEquals(order, Pick.text(orderRow, R.id.m_amain_orderid));
+        assertEquals("付款人：(" + payer.get("username") + ")", Pick.text(orderRow, R.id.m_amain_payperson));
 
         click(dashboard, R.id.m_amain_setting);
         AgentUpdatePassActivity change = open(AgentUpdatePassActivity.class);

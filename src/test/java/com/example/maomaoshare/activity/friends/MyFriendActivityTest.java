@@ -70,6 +70,14 @@ public class MyFriendActivityTest {
         rows(root, R.id.m_friend_listview, 11);
         assertEquals("数据已全部加载", text(root, R.id.m_tv_more));
 
+        // the other tab: users I recommended; back on the first tab all its pages show again
+        click(friends, R.id.m_friend_tjr);
+        list = rows(root, R.id.m_friend_listview, 1);
+        assertEquals("我推荐的人数：1", text(root, R.id.m_friend_tjr));
+        assertEquals(recommended.get("nickname"), text(list.getChildAt(0), R.id.m_friend_name));
+        click(friends, R.id.m_friend_glr);
+        rows(root, R.id.m_friend_listview, 11);
+
         // search by number
         type(friends, R.id.m_friend_bianma, scanned.get("username"));
         click(friends, R.id.m_friend_search);
@@ -87,12 +95,5 @@ public class MyFriendActivityTest {
         list.getChildAt(0).findViewById(R.id.m_friend_chat).performClick();
         assertEquals("正在努力开发中,敬请期待...", dialogText());
         dialogClick(R.id.m_hint_sure);
-
-        // the other tab: users I recommended
-        type(friends, R.id.m_friend_bianma, "");
-        click(friends, R.id.m_friend_tjr);
-        list = rows(root, R.id.m_friend_listview, 1);
-        assertEquals("我推荐的人数：1", text(root, R.id.m_friend_tjr));
-        assertEquals(recommended.get("nickname"), text(list.getChildAt(0), R.id.m_friend_name));
     }
 }
