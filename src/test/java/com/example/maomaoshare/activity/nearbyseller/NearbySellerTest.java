@@ -75,6 +75,7 @@ public class NearbySellerTest {
 
     static SMainActivity searchFor(String text) {
         SMainActivity screen = launch(SMainActivity.class);
+        assertTrue(idleUntil(() -> rows(screen, R.id.m_fragment_one_listview) > 0, 10000)); // the first page, unsearched
         SearchEditText search = screen.findViewById(R.id.m_fragment_one_search);
         search.setText(text);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
