@@ -29,9 +29,11 @@ public class SettingHubTest {
 
     @Test
     public void hubFromHomeOpensEveryRow() throws Exception {
-        signIn("13900139101");
+        String userId = signIn("13900139101").id;
         Activity home = launch(MainActivity.class);
         assertTrue(homeLoaded(home));
+        // home sets the push alias to the user's id (JPush stand-in keeps it on the device)
+        assertTrue(idleUntil(() -> userId.equals(home.getSharedPreferences("jpush_standin", 0).getString("alias", "")), 10000));
         click(home, R.id.m_main_sz);
         SettingActivity setting = next(home, SettingActivity.class);
         assertEquals("系统设置", com.example.maomaoshare.AppTestSupport.text(setting, R.id.m_actionbar_title));
