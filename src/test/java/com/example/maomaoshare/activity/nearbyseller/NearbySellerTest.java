@@ -21,6 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -41,6 +42,10 @@ import com.example.utils.SearchEditText;
 import com.example.maomaoshare.login.LoginActivity;
 import com.example.utils.UserInfo;
 import com.amap.api.location.MachineLocation;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,36 +101,19 @@ public class NearbySellerTest {
     }
 
 
-    /** The region picker's wheels turned to these positions (as a finger's fling ends), then "确定". */
+    /** The region picker's wheels turned to these positions (as a finger would), then "确定". */
     public static void pick(int... positions) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> views = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), views);
-        int level = 0;
-        for (View v : views) {
-            if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
-                ReflectionHelpers.callInstanceMethod(v, "setValueInternal",
-                        ClassParameter.from(int.class, positions[level]), ClassParameter.from(boolean.class, true));
-            }
-            if (v instanceof NumberPicker) {
-                level++;
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int level = 0; level < positions.length; level++) {
+            NumberPicker wheel = decor.findViewWithTag("options" + (level + 1));
+            if (wheel.getVisibility() == View.VISIBLE) {
+                wheel.setValue(positions[level]);
             }
         }
-        for (View v : views) {
-            if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) {
-                assertTrue(v.performClick());
-            }
-        }
+        ArrayList<View> submit = new ArrayList<>();
+        decor.findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(submit.get(0).performClick());
         shadowOf(getMainLooper()).idle();
-    }
-
-    private static void collect(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** A finger on the view at (x, y): a tap, or a long press held for a second. */
@@ -194,9 +180,7 @@ public class NearbySellerTest {
     @Test
     public void mapShowsSellerAndOwnFixAndOpensNavigation() throws Exception {
         AppServer.User o = owner("13800002004");
-        String lat = String.valueOf(MachineLocation.latitude());
-        String lng = String.valueOf(MachineLocation.longitude());
-        seller(o, "地图小馆", "北京市-北京市-东城区", lng, lat, true);
+        seller(o, "地图小馆", "北京市-北京市-西城区", "116.366", "39.912", true);
         SMainActivity list = searchFor("地图小馆");
         assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 1, 10000));
         tapRow(list, R.id.m_fragment_one_listview, 0);
@@ -204,10 +188,18 @@ public class NearbySellerTest {
         click(detail, R.id.m_sdetail_address);
         MapActivity map = next(detail, MapActivity.class);
         assertEquals("商家位置", text(map, R.id.m_actionbar_title));
-        idleFor(500); // the one-shot fix arrives and the camera fits both points
-
-        View mapView = map.findViewById(R.id.m_map);
-        touch(mapView, mapView.getWidth() / 2f, mapView.getHeight() / 2f, false); // the seller's marker
+        MapView mapView = map.findViewById(R.id.m_map);
+        AMap aMap = mapView.getMap();
+        // the one-shot fix arrives and the camera fits the seller and this machine in one view
+        assertTrue(idleUntil(() -> {
+            Point own = aMap.getProjection().toScreenLocation(new LatLng(MachineLocation.latitude(), MachineLocation.longitude()));
+            Point shop = aMap.getProjection().toScreenLocation(new LatLng(39.912, 116.366));
+            return mapView.getWidth() > 0 && own.x != shop.x && inside(mapView, own) && inside(mapView, shop);
+        }, 10000));
+        List<Marker> markers = aMap.getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        Point at = aMap.getProjection().toScreenLocation(markers.get(0).getPosition());
+        touch(mapView, at.x, at.y, false); // the seller's marker
         Dialog chooser = ShadowDialog.getLatestDialog();
         assertTrue(chooser.findViewById(R.id.m_pw_hd_map_gaode).performClick());
         assertEquals("未安装此应用", ShadowToast.getTextOfLatestToast()); // no AMap app on this machine
@@ -215,8 +207,12 @@ public class NearbySellerTest {
         Intent nav = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertTrue(nav.getDataString(), nav.getDataString().startsWith("https://apis.map.qq.com/uri/v1/routeplan"));
-        assertEquals(lat + "," + lng, nav.getData().getQueryParameter("fromcoord")); // the own fix
-        assertEquals(lat + "," + lng, nav.getData().getQueryParameter("tocoord"));
+        assertEquals(MachineLocation.latitude() + "," + MachineLocation.longitude(), nav.getData().getQueryParameter("fromcoord"));
+        assertEquals("39.912,116.366", nav.getData().getQueryParameter("tocoord"));
+    }
+
+    private static boolean inside(View view, Point p) {
+        return p.x >= 0 && p.y >= 0 && p.x <= view.getWidth() && p.y <= view.getHeight();
     }
 
     @Test
