@@ -1,7 +1,7 @@
 package com.example.maomaoshare.activity.message;
 
 import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.context;
+import static com.example.maomaoshare.AppTestSupport.homeLoaded;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
@@ -11,11 +11,12 @@ import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.example.maomaoshare.R;
 import com.example.utils.TimeUtils;
-import com.example.utils.UserInfo;
+import com.example.maomaoshare.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +25,22 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppServer;
 import standin.MessageRoutes;
 
-/** Job 1 of the messages: the latest message, the unread badge, the row to the list; the empty state. */
+/** Jobs 1 and 4 (badge) of the messages: the home badge, the latest message, the row to the list; the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class InstationTest {
 
     @Test
-    public void showsLatestMessageAndBadgeAndOpensList() throws Exception {
+    public void homeBadgeThenLatestMessageThenList() throws Exception {
         AppServer.User user = signIn("13900139171");
         MessageRoutes.addMessage(server(), user, "message_scan|13900139172扫描了您的二维码");
         MessageRoutes.addMessage(server(), user, "message_shareincome|" + "42|小店|12.5");
-        UserInfo.setUnReadMessage(context(), user.get("countmsg"));
+        Activity home = launch(MainActivity.class);
+        assertTrue(homeLoaded(home));
+        assertTrue(idleUntil(() -> home.findViewById(R.id.m_main_message_num).getVisibility() == View.VISIBLE, 10000));
+        assertEquals("2", text(home, R.id.m_main_message_num));
 
-        InstationActivity screen = launch(InstationActivity.class);
+        click(home, R.id.m_main_znxx);
+        InstationActivity screen = next(home, InstationActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.m_instation_message_num).getVisibility());
         assertEquals("2", text(screen, R.id.m_instation_message_num));
         assertTrue(idleUntil(() -> text(screen, R.id.m_instation_content).equals("商家:小店 给予的收入 ￥12.5"), 10000));
