@@ -6,7 +6,6 @@ import static com.example.maomaoshare.AppTestSupport.post;
 import static com.example.maomaoshare.AppTestSupport.type;
 import static com.example.maomaoshare.activity.friends.Friends.signIn;
 import static com.example.maomaoshare.activity.friends.Friends.user;
-import static com.example.maomaoshare.activity.friends.Friends.nextStarted;
 import static com.example.maomaoshare.activity.friends.Friends.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

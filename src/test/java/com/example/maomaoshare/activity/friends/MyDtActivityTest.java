@@ -10,7 +10,6 @@ import static com.example.maomaoshare.activity.friends.Friends.rows;
 import static com.example.maomaoshare.activity.friends.Friends.signIn;
 import static com.example.maomaoshare.activity.friends.Friends.text;
 import static com.example.maomaoshare.activity.friends.Friends.user;
-import static com.example.maomaoshare.activity.friends.Friends.nextStarted;
 import static com.example.maomaoshare.activity.friends.Friends.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

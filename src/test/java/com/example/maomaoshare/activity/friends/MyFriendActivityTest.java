@@ -17,7 +17,6 @@ import static com.example.maomaoshare.activity.friends.Friends.nextStarted;
 import static com.example.maomaoshare.activity.friends.Friends.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
