@@ -5,7 +5,8 @@
 // "realname" (real-name status 2001 none / 2002 pending / 2003 verified / 2004 refused; a reviewer
 // sets 2003 or 2004), "truename", "card_id", "realname_mobile", "img_arr" (front,back file names
 // under /uploads/), "memo", "is_mobile_hidden" ("1" shown / "0" hidden), "pay_password",
-// "zhekou" and "last_zhekou" (discount in force and the one before it).
+// "zhekou" and "last_zhekou" (discount in force and the one before it), "weixin_unionid" (WeChat
+// identity bound to the account: WeChat sign-in and binding routes).
 package standin;
 
 import java.util.LinkedHashMap;
@@ -193,9 +194,11 @@ final class SettingRoutes {
             return AppServer.answer(200, "绑定成功");
         });
 
-        // updateNumber: username (the system number to bind), password, userid (the signed-in user)
+        // updateNumber: username (the system number to bind), password, userid (the signed-in user,
+        // whose WeChat identity moves to that account)
         server.route("Indextwo/apibangdinguser", r -> {
-            if (server.users.get(r.param("userid")) == null) {
+            AppServer.User current = server.users.get(r.param("userid"));
+            if (current == null) {
                 return AppServer.fail("用户不存在");
             }
             AppServer.User target = server.findUser("username", r.param("username"));
@@ -205,8 +208,65 @@ final class SettingRoutes {
             if (target.get("password").isEmpty() || !target.get("password").equals(r.param("password"))) {
                 return AppServer.fail("系统编号或密码错误");
             }
-            target.set("mmtoken", UUID.randomUUID().toString().replace("-", ""));
-            return AppServer.ok("mmtoken", target.get("mmtoken"));
+            if (current != target && !current.get("weixin_unionid").isEmpty()) {
+                // the WeChat identity moves to the account now bound
+                target.set("weixin_unionid", current.get("weixin_unionid"));
+                current.set("weixin_unionid", "");
+            }
+            return token(target);
+        });
+
+        // WeChat sign-in (LoginActivity, BindingNumberActivity). The WeChat identity is kept as the
+        // user field "weixin_unionid".
+        // isBinding: weixin_unionid. Success (a fresh token) when an account holds that identity.
+        server.route("Indextwo/apiwxLonginbdis", r -> {
+            AppServer.User user = server.findUser("weixin_unionid", r.param("weixin_unionid"));
+            if (user == null) {
+                return AppServer.fail("该微信未绑定账号");
+            }
+            return token(user);
+        });
+
+        // getWeiXLogin: head_logo, weixin_nickname, weixin_unionid, weixin_openid, ... A new account for
+        // the WeChat identity (or the one already holding it).
+        server.route("Indextwo/wxLogin", r -> {
+            String unionid = r.param("weixin_unionid");
+            if (unionid.isEmpty()) {
+                return AppServer.fail("微信授权信息不完整");
+            }
+            AppServer.User user = server.findUser("weixin_unionid", unionid);
+            if (user == null) {
+                user = server.newUser();
+                user.set("username", String.valueOf(600000 + Integer.parseInt(user.id)))
+                        .set("mobile", "").set("nickname", r.param("weixin_nickname")).set("head_logo", r.param("head_logo"))
+                        .set("voice", "1").set("push", "1").set("sjstatus", "0")
+                        .set("countmsg", "0").set("count", "0")
+                        .set("create_time", String.valueOf(System.currentTimeMillis() / 1000))
+                        .set("weixin_unionid", unionid);
+            }
+            return token(user);
+        });
+
+        // bindingOldUser: the WeChat fields plus username (system number or mobile) and password of
+        // an existing account, which then holds the WeChat identity.
+        server.route("SocialLogintwo/apibdUser", r -> {
+            String unionid = r.param("weixin_unionid");
+            if (unionid.isEmpty()) {
+                return AppServer.fail("微信授权信息不完整");
+            }
+            AppServer.User user = server.findUser("username", r.param("username"));
+            if (user == null) {
+                user = server.findUser("mobile", r.param("username"));
+            }
+            if (user == null || user.get("password").isEmpty() || !user.get("password").equals(r.param("password"))) {
+                return AppServer.fail("系统编号或密码错误");
+            }
+            AppServer.User holder = server.findUser("weixin_unionid", unionid);
+            if (holder != null && holder != user) {
+                return AppServer.fail("该微信已绑定其他账号");
+            }
+            user.set("weixin_unionid", unionid);
+            return token(user);
         });
 
         // setMessage: mmtoken, voice, push ("1" on / "0" off)
@@ -254,6 +314,12 @@ final class SettingRoutes {
             user.set("zhekou", r.param("zhekou"));
             return AppServer.answer(200, "保存成功");
         });
+    }
+
+    /** A fresh token for the user, answered as LoginBean reads it. */
+    private static String token(AppServer.User user) {
+        user.set("mmtoken", UUID.randomUUID().toString().replace("-", ""));
+        return AppServer.ok("mmtoken", user.get("mmtoken"));
     }
 
     private static String statusText(String status) {
