@@ -142,7 +142,7 @@ public final class FriendRoutes {
             return AppServer.answer(200, "发布成功");
         });
 
-        // setDtDz: mmtoken, cid -> DtDzBean {"circle":{"fabulous":"names"}}; a second like takes it back
+        // setDtDz: mmtoken, cid -> DtDzBean {"circle":{"fabulous":"names"}}; liking again changes nothing
         s.route("Circlefriendstwo/apifabulous", r -> {
             AppServer.User me = r.user();
             if (me == null) {
@@ -152,7 +152,7 @@ public final class FriendRoutes {
             if (p == null || !(p.userId.equals(me.id) || friendsOf(me.id).containsKey(p.userId))) {
                 return AppServer.fail("该动态不存在");
             }
-            if (!p.likes.remove(me.id)) {
+            if (!p.likes.contains(me.id)) {
                 p.likes.add(me.id);
             }
             Map<String, Object> circle = new LinkedHashMap<>();

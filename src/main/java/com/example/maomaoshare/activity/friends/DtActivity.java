@@ -309,6 +309,8 @@ public class DtActivity extends BaseActivity implements DataView,
 
                 final AutoLinearLayout textLayout = (AutoLinearLayout) helper.getView(R.id.m_item_dt_content_textlayout);
                 final AutoLinearLayout zanLayout = (AutoLinearLayout) helper.getView(R.id.m_item_dt_content_zan_layout);
+                textLayout.setVisibility(View.GONE);
+                zanLayout.setVisibility(View.GONE);
                 // Bounds check before indexing the shared list with the recycled row's position.
                 // Non-empty like text shows the like row.
                 if (helper.getPosition() <= mDtAllListsBeen.size() - 1) {
@@ -322,6 +324,7 @@ public class DtActivity extends BaseActivity implements DataView,
                 //--------------评论列表
                 AutoLinearLayout linearLayout = (AutoLinearLayout) helper.getView(R.id.m_item_dt_content_pl_list_layout);
                 MyListView myListView = (MyListView) helper.getView(R.id.m_item_dt_content_pl_list);
+                linearLayout.setVisibility(View.GONE);
                 myListView.setVisibility(View.GONE);
                 // The comment list is shown only when the post has at least one comment.
                 if (item.getDiscuss().size() > 0) {

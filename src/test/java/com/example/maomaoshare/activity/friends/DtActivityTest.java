@@ -75,12 +75,12 @@ public class DtActivityTest {
         assertEquals(View.GONE, theirs.findViewById(R.id.m_item_dt_content_delete).getVisibility());
         assertEquals(2, ((GridView) theirs.findViewById(R.id.m_item_dt_content_gridview)).getAdapter().getCount());
 
-        // like the friend's post: its row shows my name
-        theirs.findViewById(R.id.m_item_dt_content_more).performClick();
-        assertEquals(View.VISIBLE, theirs.findViewById(R.id.m_item_dt_content_more_layout).getVisibility());
-        theirs.findViewById(R.id.m_item_dt_content_zan).performClick();
-        assertTrue(idleUntil(() -> me.get("nickname").equals(text(list.getChildAt(1), R.id.m_item_dt_content_zan_text))
-                && list.getChildAt(1).findViewById(R.id.m_item_dt_content_zan_layout).getVisibility() == View.VISIBLE, 10000));
+        // like my post: its row shows my name
+        mine.findViewById(R.id.m_item_dt_content_more).performClick();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.m_item_dt_content_more_layout).getVisibility());
+        mine.findViewById(R.id.m_item_dt_content_zan).performClick();
+        assertTrue(idleUntil(() -> me.get("nickname").equals(text(list.getChildAt(0), R.id.m_item_dt_content_zan_text))
+                && list.getChildAt(0).findViewById(R.id.m_item_dt_content_zan_layout).getVisibility() == View.VISIBLE, 10000));
 
         // comment: only the hint
         list.getChildAt(1).findViewById(R.id.m_item_dt_content_pl).performClick();
@@ -94,6 +94,8 @@ public class DtActivityTest {
         assertTrue(idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         rows(dt.getWindow().getDecorView(), R.id.m_item_dt_content_listview, 1);
         assertEquals("朋友的动态", text(list.getChildAt(0), R.id.m_item_dt_content_content));
+        // the friend's post, now in the deleted post's row, shows no likes
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.m_item_dt_content_textlayout).getVisibility());
     }
 
     @Test
