@@ -496,13 +496,13 @@ public final class FriendRoutes {
         return AppServer.ok("imgpath", "https://" + r.host, "has_more", (page + 1) * PAGE < all.size(), "lists", lists);
     }
 
-    /** One page of users as MyFriendBean reads them; userid narrows the list to that system number. */
+    /** One page of users as MyFriendBean reads them; userid narrows the list to system numbers containing it. */
     private static String friendPage(AppServer.Request r, AppServer.User me, List<AppServer.User> all, List<String> times) {
         String wanted = r.param("userid").trim();
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             AppServer.User u = all.get(i);
-            if (!wanted.isEmpty() && !u.get("username").equals(wanted)) {
+            if (!wanted.isEmpty() && !u.get("username").contains(wanted)) {
                 continue;
             }
             Map<String, String> mine = remarks.get(me.id);
