@@ -252,6 +252,19 @@ public class NearbySellerTest {
     }
 
     @Test
+    public void detailShowsTheServersMessageWhenItsOwnerIsGone() throws Exception {
+        AppServer.User o = owner("13800002005");
+        seller(o, "无主小馆", "浙江省-杭州市-滨江区", "120.21", "30.21", true);
+        server().users.remove(o.id);
+        SMainActivity list = searchFor("无主小馆");
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 1, 10000));
+        tapRow(list, R.id.m_fragment_one_listview, 0);
+        SellerDetailActivity detail = next(list, SellerDetailActivity.class);
+        assertTrue(idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals("", text(detail, R.id.m_sdetail_nname));
+    }
+
+    @Test
     public void picturesShowEnvironmentPagedAndProductsAndOpenThePreview() throws Exception {
         AppServer.User o = owner("13800002002");
         String id = seller(o, "图片小馆", "广东省-广州市-越秀区", "113.27", "23.13", true);
