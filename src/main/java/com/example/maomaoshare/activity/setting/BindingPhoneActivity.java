@@ -68,6 +68,7 @@ public class BindingPhoneActivity extends BaseActivity implements DataView {
 
     private void initView() {
         mTitle = getIntent().getStringExtra("title");
+        if (mTitle == null) mTitle = "绑定手机号码"; // the "bind your phone first" dialogs open it without a title
         mActionbarTitle.setText(mTitle);
         StatusBarUtil.mColorStyle(this,R.color.color_000000);
         mDataPresenter = new DataPresenterImpl(this);

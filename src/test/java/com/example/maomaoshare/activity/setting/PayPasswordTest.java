@@ -76,7 +76,15 @@ public class PayPasswordTest {
         SetPassActivity set = launch(SetPassActivity.class);
         click(set, R.id.m_set_pass_find_pass);
         clickInDialog(R.id.m_pw_scan_quit_sure);
-        next(set, BindingPhoneActivity.class);
+        BindingPhoneActivity phone = next(set, BindingPhoneActivity.class);
+        type(phone, R.id.m_bind_phone_edittext, "13900139144");
+        click(phone, R.id.m_bind_phone_getyzm);
+        type(phone, R.id.m_bind_phone_yzm, smsCode("13900139144"));
+        click(phone, R.id.m_bind_phone_submit);
+        assertTrue(idleUntil(phone::isFinishing, 10000));
+        assertEquals("13900139144", user.get("mobile"));
+        assertEquals("绑定手机号码", text(phone, R.id.m_actionbar_title));
+        assertTrue(toast("绑定手机号码成功"));
     }
 
     @Test
