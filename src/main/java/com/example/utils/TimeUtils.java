@@ -66,10 +66,10 @@ public class TimeUtils {
     }
 
     /**
-     * 时间戳 → "yyyy-MM-dd HH:mm"
+     * 时间戳 → "MM-dd HH:mm" (MyDtActivity splits it on its '-' and ' ')
      */
     public static String getTimeToDayhmd(String timestamp) {
-        return format(timestamp, "yyyy-MM-dd HH:mm");
+        return format(timestamp, "MM-dd HH:mm");
     }
 
     /**
