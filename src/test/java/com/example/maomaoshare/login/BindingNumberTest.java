@@ -7,6 +7,7 @@ import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.server;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +43,7 @@ public class BindingNumberTest {
         assertTrue(toast("请同意《懋懋科技》服务协议"));
         ((CheckBox) create.findViewById(R.id.m_binding_checkbox)).setChecked(true);
         click(create, R.id.m_binding_create_btn);
-        next(create, MainActivity.class);
+        forgetStarted(next(create, MainActivity.class));
         AppServer.User created = server().findUser("weixin_unionid", "wx-union-1");
         assertEquals("微信用户甲", created.get("nickname"));
         assertEquals(created.get("mmtoken"), UserInfo.getMmtoken(context()));
@@ -58,6 +59,7 @@ public class BindingNumberTest {
         click(bind, R.id.m_binding_binding_btn);
         assertTrue(toast("系统编号或密码错误"));
         type(bind, R.id.m_binding_binding_password, "old123");
+        forgetStarted(bind);
         click(bind, R.id.m_binding_binding_btn);
         next(bind, MainActivity.class);
         assertTrue(idleUntil(() -> "wx-union-2".equals(existing.get("weixin_unionid")), 10000));

@@ -7,6 +7,7 @@ import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.server;
 import static com.example.maomaoshare.AppTestSupport.text;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +40,7 @@ public class InstationTest {
         assertTrue(idleUntil(() -> home.findViewById(R.id.m_main_message_num).getVisibility() == View.VISIBLE, 10000));
         assertEquals("2", text(home, R.id.m_main_message_num));
 
+        forgetStarted(home);
         click(home, R.id.m_main_znxx);
         InstationActivity screen = next(home, InstationActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.m_instation_message_num).getVisibility());

@@ -8,6 +8,7 @@ import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.smsCode;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +50,7 @@ public class LoginVariantsTest {
         assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
         ((CheckBox) login.findViewById(R.id.m_login_checkbox)).setChecked(true);
         click(login, R.id.m_login_btn);
-        next(login, MainActivity.class);
+        forgetStarted(next(login, MainActivity.class));
 
         // next start: the number and password come back
         UserInfo.setMmtoken(context(), "");

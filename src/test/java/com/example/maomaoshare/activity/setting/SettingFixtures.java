@@ -83,6 +83,13 @@ public final class SettingFixtures {
         return started;
     }
 
+    /** Forgets every screen started so far (e.g. the permission request home makes), so the next one read is the one a click starts. */
+    public static void forgetStarted(Activity any) {
+        while (shadowOf(any).getNextStartedActivity() != null) {
+            shadowOf(any).getNextStartedActivityForResult();
+        }
+    }
+
     /** Class of the screen the activity started last, or null. */
     public static String started(Activity from) {
         android.content.Intent i = shadowOf(from).peekNextStartedActivity();

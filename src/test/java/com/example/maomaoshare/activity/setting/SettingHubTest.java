@@ -5,6 +5,7 @@ import static com.example.maomaoshare.AppTestSupport.homeLoaded;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.next;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.started;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
@@ -34,6 +35,7 @@ public class SettingHubTest {
         assertTrue(homeLoaded(home));
         // home sets the push alias to the user's id (JPush stand-in keeps it on the device)
         assertTrue(idleUntil(() -> userId.equals(home.getSharedPreferences("jpush_standin", 0).getString("alias", "")), 10000));
+        forgetStarted(home);
         click(home, R.id.m_main_sz);
         SettingActivity setting = next(home, SettingActivity.class);
         assertEquals("系统设置", com.example.maomaoshare.AppTestSupport.text(setting, R.id.m_actionbar_title));
