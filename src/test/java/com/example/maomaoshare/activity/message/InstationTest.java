@@ -17,12 +17,14 @@ import android.view.View;
 
 import com.example.maomaoshare.R;
 import com.example.utils.TimeUtils;
+import com.example.utils.dbutils.RongUser;
 import com.example.maomaoshare.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import io.rong.imkit.RongIM;
 import standin.AppServer;
 import standin.MessageRoutes;
 
@@ -39,6 +41,9 @@ public class InstationTest {
         assertTrue(homeLoaded(home));
         assertTrue(idleUntil(() -> home.findViewById(R.id.m_main_message_num).getVisibility() == View.VISIBLE, 10000));
         assertEquals("2", text(home, R.id.m_main_message_num));
+        // the IM user info of the signed-in user comes from the app's local user table (SQLite)
+        assertEquals(user.get("nickname"), RongUser.getUser(home, user.get("username")).getUser_name());
+        assertEquals(user.get("nickname"), RongIM.getInstance().getUserInfo(user.get("username")).getName());
 
         forgetStarted(home);
         click(home, R.id.m_main_znxx);
