@@ -100,7 +100,8 @@ public class SystemMessagesActivity extends BaseActivity implements DataView, Lo
      */
     private Map<String,String> mMap = new HashMap<>();
     /**
-     * Comma-joined ids for the pending delete. It is cleared only when the delete reply arrives.
+     * Comma-joined ids for the pending delete. It is cleared when a delete starts and when its reply
+     * arrives, so a refused delete leaves nothing behind for the next one.
      */
     private String mStringStr = "";//ID
     private CommonAdapter<SystemBean.DataBean> mCommonAdapter = null;
@@ -189,6 +190,7 @@ public class SystemMessagesActivity extends BaseActivity implements DataView, Lo
                 mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
                     @Override
                     public void onSureClick() {
+                        mStringStr = "";
                         // Joins the selected ids. For example, "12" and "15" give "12,15,", and
                         // the trailing comma is cut below to give "12,15".
                         for (String o : mMap.values()) {

@@ -89,6 +89,37 @@ public class SystemMessagesTest {
         assertEquals(0, MessageRoutes.messages(user).size());
     }
 
+    @Test
+    public void refusedDeleteShowsMessageAndNextDeleteSendsOnlyItsOwnIds() throws Exception {
+        AppServer.User user = signIn("13900139185");
+        String older = MessageRoutes.addMessage(server(), user, "message_payye|余额支付1元");
+        MessageRoutes.addMessage(server(), user, "message_payye|余额支付2元");
+        SystemMessagesActivity screen = launch(SystemMessagesActivity.class);
+        ListView list = screen.findViewById(R.id.m_system_listview);
+        assertTrue(idleUntil(() -> list.getChildCount() == 2, 10000));
+        // the older message is deleted from another device meanwhile
+        com.example.maomaoshare.AppTestSupport.post("https://shop-api.example/mobile.php?s=/Msgtwo/apidelmsg",
+                com.example.utils.http.params.RequestParams.deleteMessage(user.get("mmtoken"), older));
+
+        click(screen, R.id.m_system_editor);
+        check(list, 1);
+        click(screen, R.id.m_system_delete);
+        clickInDialog(R.id.m_pw_scan_quit_sure);
+        assertTrue(toast("消息不存在"));
+        assertEquals(2, list.getChildCount());
+
+        check(list, 1);
+        check(list, 0);
+        click(screen, R.id.m_system_delete);
+        clickInDialog(R.id.m_pw_scan_quit_sure);
+        assertTrue(toast("删除成功"));
+        assertEquals(0, MessageRoutes.messages(user).size());
+    }
+
+    private static void check(ListView list, int position) {
+        list.getChildAt(position).findViewById(R.id.m_item_system_checkbox).performClick();
+    }
+
     private static TextView row(ListView list, int position) {
         return list.getChildAt(position).findViewById(R.id.m_item_system_text);
     }
