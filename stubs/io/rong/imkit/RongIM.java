@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IMKit's RongIM: no IM server here. connect() accepts a token ("userId" or "userId:secret")
 // and asks the user-info provider about that user; user info is cached; unread-count observers are told the
-// count of unread messages in the types they watch (none arrive without a server, so 0).
+// count of unread messages in the types they watch (none arrive without a server, so 0). IMKit asks for a user's
+// info when it shows the user; here RongIM.getInstance().getUserInfo(userId) does it (cache, else the provider).
 package io.rong.imkit;
 
 import android.os.Handler;
@@ -59,7 +60,7 @@ public class RongIM {
     }
 
     /** The cached info of a user, else what the provider answers (cached when the provider asked for that). */
-    UserInfo getUserInfo(String userId) {
+    public UserInfo getUserInfo(String userId) {
         UserInfo info = mUserInfoCache.get(userId);
         if (info == null && sUserInfoProvider != null) {
             info = sUserInfoProvider.getUserInfo(userId);
