@@ -15,7 +15,7 @@ import com.example.maomaoshare.login.RegisterActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,16 +97,28 @@ public final class AppTestSupport {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
+    /**
+     * The next intent started for one of the app's own screens (Robolectric keeps one queue for the
+     * whole app), dropping others such as permission requests; null when none.
+     */
+    public static Intent startedScreen() {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(context().getPackageName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the screen has started another, then opens that one (created, started, resumed). */
     public static Activity next(Activity from, long timeoutMs) {
-        ShadowActivity shadow = shadowOf(from);
-        if (!idleUntil(() -> shadow.peekNextStartedActivity() != null, timeoutMs)) {
+        Intent[] started = new Intent[1];
+        if (!idleUntil(() -> (started[0] = startedScreen()) != null, timeoutMs)) {
             return null;
         }
-        Intent intent = shadow.getNextStartedActivity();
         try {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
+            Class<? extends Activity> screen = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, started[0]).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -137,17 +149,16 @@ public final class AppTestSupport {
      * printed, and returns the home screen that the login screen opens.
      */
     public static Activity register(LoginActivity login, String mobile) {
+        server();
         click(login, R.id.m_login_register);
-        ShadowActivity loginShadow = shadowOf(login);
-        Intent toRegister = loginShadow.peekNextStartedActivity();
         RegisterActivity register = next(login, RegisterActivity.class);
         type(register, R.id.m_register_edittext, mobile);
         click(register, R.id.m_register_getyzm);
-        assertTrue("no SMS code sent", idleUntil(() -> server().smsCodes.containsKey(mobile), 10000));
+        assertTrue("no SMS code sent; toast: " + ShadowToast.getTextOfLatestToast(), idleUntil(() -> server().smsCodes.containsKey(mobile), 10000));
         type(register, R.id.m_register_yzm, server().smsCodes.get(mobile));
         click(register, R.id.m_register_submit);
-        assertTrue("register did not finish", idleUntil(register::isFinishing, 10000));
-        loginShadow.receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
+        assertTrue("register did not finish; toast: " + ShadowToast.getTextOfLatestToast(), idleUntil(register::isFinishing, 10000));
+        shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
         return next(login, MainActivity.class);
     }
 

@@ -9,13 +9,13 @@ import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.post;
 import static com.example.maomaoshare.AppTestSupport.register;
 import static com.example.maomaoshare.AppTestSupport.server;
+import static com.example.maomaoshare.AppTestSupport.startedScreen;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -36,6 +36,7 @@ public class RegisterLoginTest {
 
     @Test
     public void registerShowsHomeThenPasswordLoginChecksThePassword() throws Exception {
+        server();
         String mobile = "13900139001";
         Activity home = register(launch(LoginActivity.class), mobile);
         assertTrue(homeLoaded(home));
@@ -54,7 +55,7 @@ public class RegisterLoginTest {
         type(login, R.id.m_login_mobile_pass, "abc124");
         click(login, R.id.m_login_btn);
         assertTrue(idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertNull(startedScreen());
         assertFalse(login.isFinishing());
 
         type(login, R.id.m_login_mobile_pass, "abc123");
