@@ -11,6 +11,7 @@ import static com.example.maomaoshare.activity.setting.SettingFixtures.clickInDi
 import static com.example.maomaoshare.activity.setting.SettingFixtures.forResult;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
 import static com.example.maomaoshare.activity.setting.SettingFixtures.smsCode;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,23 @@ public class RealNameTest {
         assertEquals(View.GONE, verified.findViewById(R.id.m_real_yzm_layout).getVisibility());
         assertFalse(verified.findViewById(R.id.m_real_btn).isClickable());
         assertFalse(verified.findViewById(R.id.m_real_name).isFocusable());
+    }
+
+    @Test
+    public void wrongCodeShowsTheServerMessage() throws Exception {
+        AppServer.User user = signIn("13900139192");
+        RealNameActivity realName = Robolectric.buildActivity(RealNameActivity.class,
+                new Intent().putExtra("code", "2001")).setup().get();
+        type(realName, R.id.m_real_name, "赵六");
+        type(realName, R.id.m_real_sfz, "440106199001011230");
+        type(realName, R.id.m_real_mobile, "13900139192");
+        type(realName, R.id.m_real_yzm, "000000");
+        pickPhoto(realName, R.id.m_real_zm, "front");
+        pickPhoto(realName, R.id.m_real_bm, "back");
+        click(realName, R.id.m_real_btn);
+        assertTrue(toast("验证码错误"));
+        assertFalse(realName.isFinishing());
+        assertEquals("", user.get("realname"));
     }
 
     /** Taps the photo, and answers the image selector with a picked file. */
