@@ -372,13 +372,13 @@ final class WalletRoutes {
             return AppServer.ok(kv.toArray());
         });
 
-        // getCollectionRecord: [userid keyword], [star+t-date, end-date] (yyyy-MM-dd), p
+        // getCollectionRecord: [userid keyword], [start-date, end-date] (yyyy-MM-dd), p
         server.route("Addon/execute/_addons/ActiveOwnerShare/_controller/QuickPaytwo/_action/apifRecords", r -> {
             AppServer.User u = r.user();
             if (u == null) {
                 return AppServer.fail("请重新登录");
             }
-            String from = r.param("star+t-date"), to = r.param("end-date"), key = r.param("userid");
+            String from = r.param("start-date"), to = r.param("end-date"), key = r.param("userid");
             String thisMonth = month(0), lastMonth = month(-1);
             BigDecimal total = BigDecimal.ZERO, dy = BigDecimal.ZERO, sy = BigDecimal.ZERO;
             List<Map<String, String>> rows = new ArrayList<>();

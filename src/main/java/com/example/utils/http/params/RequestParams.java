@@ -256,7 +256,7 @@ public class RequestParams {
         // can be sent as "". Null for either date throws NullPointerException here, while a null
         // userid above is stored as a null value.
         if (!startdate.equals("") || !enddate.equals("")) {
-            map.put("star+t-date", startdate);
+            map.put("start-date", startdate);
             map.put("end-date", enddate);
         }
         map.put("p", p);
