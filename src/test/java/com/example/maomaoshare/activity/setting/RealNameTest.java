@@ -67,6 +67,10 @@ public class RealNameTest {
         // the screen that opened it reloads on RESULT_OK
         shadowOf(noPersonal).receiveResult(toRealName.intent, shadowOf(realName).getResultCode(), null);
         assertTrue(idleUntil(() -> text(noPersonal, R.id.m_nopersonal_hint).equals("实名认证审核中，请耐心等待"), 10000));
+        click(noPersonal, R.id.m_nopersonal_hint);
+        RealNameActivity pending = Robolectric.buildActivity(RealNameActivity.class, forResult(noPersonal).intent).setup().get();
+        assertEquals("申请已经提交! 请耐心等待!", text(pending, R.id.m_real_jd));
+        assertEquals("44010619900101123X", text(pending, R.id.m_real_sfz));
 
         // a reviewer refuses it: the form comes back filled in
         user.set("realname", "2004");
