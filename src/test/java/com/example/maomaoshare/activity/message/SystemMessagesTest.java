@@ -44,9 +44,12 @@ public class SystemMessagesTest {
     public void pagesRendersLinksAndDeletes() throws Exception {
         AppServer.User user = signIn("13900139181");
         String sellerId = SellerFixtures.seller(SellerFixtures.owner("13900139182"), "好店", "广东省广州市天河区", "113.3", "23.1", true);
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 6; i++) {
             MessageRoutes.addMessage(server(), user, "message_payye|余额支付" + i + "元");
         }
+        MessageRoutes.addMessage(server(), user, "message_glr|" + "77|老王|3.5");
+        MessageRoutes.addMessage(server(), user, "message_payshare|分享支付2元");
+        MessageRoutes.addMessage(server(), user, "message_wxpay|微信支付9元");
         MessageRoutes.addMessage(server(), user, "message_scan|13900139183扫描了您");
         MessageRoutes.addMessage(server(), user, "message_shoukuan|收款到账+|￥8");
         MessageRoutes.addMessage(server(), user, "message_shareincome|" + sellerId + "|好店|12.5");
@@ -59,6 +62,10 @@ public class SystemMessagesTest {
         assertEquals("商家:好店\n给予的收入 12.5 点击查看", row(list, 0).getText().toString());
         assertEquals("收款到账+￥8 点击查看", row(list, 1).getText().toString());
         assertEquals("13900139183扫描了您 请查看{扫过我的}", row(list, 2).getText().toString());
+        assertEquals("微信支付9元 点击查看", row(list, 3).getText().toString());
+        assertEquals("分享支付2元 点击查看", row(list, 4).getText().toString());
+        assertEquals("关联人:老王\n给予的收入 3.5 点击查看", row(list, 5).getText().toString());
+        assertEquals("余额支付5元 点击查看", row(list, 6).getText().toString());
 
         // scrolling to the bottom loads the second page, the last one
         ScrollView scroll = screen.findViewById(R.id.m_system_loadmorescrollview);
