@@ -1,8 +1,7 @@
 package com.example.maomaoshare.jpush;
 
-import static com.example.maomaoshare.AppTestSupport.context;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;

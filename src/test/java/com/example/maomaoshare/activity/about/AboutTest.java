@@ -1,10 +1,7 @@
 package com.example.maomaoshare.activity.about;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.AppTestSupport.text;
-import static org.junit.Assert.assertEquals;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;

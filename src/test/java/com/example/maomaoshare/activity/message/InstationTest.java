@@ -1,16 +1,10 @@
 package com.example.maomaoshare.activity.message;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.homeLoaded;
-import static com.example.maomaoshare.AppTestSupport.idleUntil;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.AppTestSupport.server;
-import static com.example.maomaoshare.AppTestSupport.text;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import android.widget.TextView;
+import android.view.ViewGroup;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.*;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.view.View;
@@ -68,11 +62,11 @@ public class InstationTest {
 
     /** Whether a TextView with this text is in the tree. */
     static boolean shows(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (shows(group.getChildAt(i), text)) {
                     return true;

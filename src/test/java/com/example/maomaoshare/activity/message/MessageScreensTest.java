@@ -1,10 +1,7 @@
 package com.example.maomaoshare.activity.message;
 
-import static com.example.maomaoshare.AppTestSupport.context;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.text;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;

@@ -1,17 +1,10 @@
 package com.example.maomaoshare.activity.message;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.context;
-import static com.example.maomaoshare.AppTestSupport.idleUntil;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.AppTestSupport.server;
-import static com.example.maomaoshare.AppTestSupport.text;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.clickInDialog;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import java.util.Arrays;
+import com.example.utils.http.params.RequestParams;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.Spanned;
@@ -105,8 +98,8 @@ public class SystemMessagesTest {
         ListView list = screen.findViewById(R.id.m_system_listview);
         assertTrue(idleUntil(() -> list.getChildCount() == 2, 10000));
         // the older message is deleted from another device meanwhile
-        com.example.maomaoshare.AppTestSupport.post("https://shop-api.example/mobile.php?s=/Msgtwo/apidelmsg",
-                com.example.utils.http.params.RequestParams.deleteMessage(user.get("mmtoken"), older));
+        post("https://shop-api.example/mobile.php?s=/Msgtwo/apidelmsg",
+                RequestParams.deleteMessage(user.get("mmtoken"), older));
 
         click(screen, R.id.m_system_editor);
         check(list, 1);
@@ -135,7 +128,7 @@ public class SystemMessagesTest {
     private static void tap(TextView text, int n) {
         Spanned spanned = (Spanned) text.getText();
         ClickableSpan[] spans = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
-        java.util.Arrays.sort(spans, (a, b) -> spanned.getSpanStart(a) - spanned.getSpanStart(b));
+        Arrays.sort(spans, (a, b) -> spanned.getSpanStart(a) - spanned.getSpanStart(b));
         spans[n].onClick(text);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

@@ -1,18 +1,10 @@
 package com.example.maomaoshare.activity.setting;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.idleUntil;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.AppTestSupport.text;
-import static com.example.maomaoshare.AppTestSupport.type;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.clickInDialog;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.smsCode;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import org.robolectric.Robolectric;
+import android.content.Intent;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.*;
+import static org.junit.Assert.*;
 
 import android.view.View;
 
@@ -106,8 +98,8 @@ public class PayPasswordTest {
         assertFalse(set.isFinishing());
 
         user.set("pay_password", "123456");
-        android.content.Intent changeMode = new android.content.Intent(com.example.maomaoshare.AppTestSupport.context(), SetPassActivity.class).putExtra("type", true);
-        SetPassActivity change = org.robolectric.Robolectric.buildActivity(SetPassActivity.class, changeMode).setup().get();
+        Intent changeMode = new Intent(context(), SetPassActivity.class).putExtra("type", true);
+        SetPassActivity change = Robolectric.buildActivity(SetPassActivity.class, changeMode).setup().get();
         type(change, R.id.m_set_pass_one, "654321");
         type(change, R.id.m_set_pass_two, "654321");
         click(change, R.id.m_set_pass_submit);

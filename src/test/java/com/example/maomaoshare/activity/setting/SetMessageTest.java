@@ -1,15 +1,8 @@
 package com.example.maomaoshare.activity.setting;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.context;
-import static com.example.maomaoshare.AppTestSupport.idleUntil;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.*;
+import static org.junit.Assert.*;
 
 import android.widget.CompoundButton;
 

@@ -1,5 +1,10 @@
 package com.example.maomaoshare.activity.setting;
 
+import android.os.Looper;
+import android.content.Intent;
+import org.robolectric.shadows.ShadowActivity;
+import java.util.Map;
+import java.util.LinkedHashMap;
 import static com.example.maomaoshare.AppTestSupport.context;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.post;
@@ -45,8 +50,8 @@ public final class SettingFixtures {
         return user;
     }
 
-    static java.util.Map<String, String> map(String... kv) {
-        java.util.Map<String, String> m = new java.util.LinkedHashMap<>();
+    static Map<String, String> map(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             m.put(kv[i], kv[i + 1]);
         }
@@ -66,7 +71,7 @@ public final class SettingFixtures {
         }, 10000));
         View button = ShadowDialog.getLatestDialog().findViewById(id);
         assertTrue(button.performClick());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the SMS code the stand-in printed for the number. */
@@ -76,8 +81,8 @@ public final class SettingFixtures {
     }
 
     /** The screen the activity started for a result (taken off both of Robolectric's started lists). */
-    public static org.robolectric.shadows.ShadowActivity.IntentForResult forResult(Activity from) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+    public static ShadowActivity.IntentForResult forResult(Activity from) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertTrue("nothing started for a result", started != null);
         shadowOf(from).getNextStartedActivity();
         return started;
@@ -92,7 +97,7 @@ public final class SettingFixtures {
 
     /** Class of the screen the activity started last, or null. */
     public static String started(Activity from) {
-        android.content.Intent i = shadowOf(from).peekNextStartedActivity();
+        Intent i = shadowOf(from).peekNextStartedActivity();
         return i == null || i.getComponent() == null ? null : i.getComponent().getClassName();
     }
 }

@@ -1,16 +1,9 @@
 package com.example.maomaoshare.activity.setting;
 
-import static com.example.maomaoshare.AppTestSupport.click;
-import static com.example.maomaoshare.AppTestSupport.homeLoaded;
-import static com.example.maomaoshare.AppTestSupport.idleUntil;
-import static com.example.maomaoshare.AppTestSupport.launch;
-import static com.example.maomaoshare.AppTestSupport.next;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.forgetStarted;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.signIn;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.started;
-import static com.example.maomaoshare.activity.setting.SettingFixtures.toast;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import com.example.maomaoshare.activity.about.AboutUsWebActivity;
+import static com.example.maomaoshare.AppTestSupport.*;
+import static com.example.maomaoshare.activity.setting.SettingFixtures.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +31,7 @@ public class SettingHubTest {
         forgetStarted(home);
         click(home, R.id.m_main_sz);
         SettingActivity setting = next(home, SettingActivity.class);
-        assertEquals("系统设置", com.example.maomaoshare.AppTestSupport.text(setting, R.id.m_actionbar_title));
+        assertEquals("系统设置", text(setting, R.id.m_actionbar_title));
 
         View passRows = setting.findViewById(R.id.m_setting_pass_linear);
         assertEquals(View.GONE, passRows.getVisibility());
@@ -67,7 +60,7 @@ public class SettingHubTest {
 
         // the home's "about" row
         click(home, R.id.m_main_gymm);
-        assertEquals("关于懋懋", com.example.maomaoshare.AppTestSupport.text(
-                next(home, com.example.maomaoshare.activity.about.AboutUsWebActivity.class), R.id.m_actionbar_title));
+        assertEquals("关于懋懋", text(
+                next(home, AboutUsWebActivity.class), R.id.m_actionbar_title));
     }
 }
