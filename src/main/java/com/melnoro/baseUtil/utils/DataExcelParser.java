@@ -181,7 +181,7 @@ public class DataExcelParser {
         List<String> titles = new ArrayList<>();
         List<ExcelCellData> bodyList = new ArrayList<>();
         Field[] fields = head.getClass().getDeclaredFields();
-        //本类字段上的注解总数，父类字段从该列开始写入
+        //本类字段的表头列数，父类字段从该列开始写入
         int num = 0;
         //处理表头
         for (int i = 0; i < fields.length; i++) {
@@ -189,9 +189,6 @@ public class DataExcelParser {
             field.setAccessible(true);
             Annotation[] annotations = field.getDeclaredAnnotations();
             for (Annotation annotation : annotations) {
-                // Counted before the type checks, so an annotation of any kind on the class's own
-                // fields adds to num.
-                num++;
                 if (annotation instanceof ExcelFiled) {
                     ExcelFiled excelFiled = (ExcelFiled) annotation;
                     ExcelCellData cell = new ExcelCellData(rowNum, columnNum++, excelFiled.name(), true);
@@ -213,6 +210,7 @@ public class DataExcelParser {
             }
         }
 
+        num = columnNum;
         //获取父类的字段
         Field[] fields1 = head.getClass().getSuperclass().getDeclaredFields();
         // Superclass header cells continue from the running column count left by the class's own
@@ -320,8 +318,8 @@ public class DataExcelParser {
             // Only the direct superclass of each element's class is read here.
             Field[] Sfields = obj.getClass().getSuperclass().getDeclaredFields();
             rowNum++;
-            // Superclass cells start at column num, the count taken while building the header, not
-            // at the header's running column count.
+            // Superclass cells start at column num, the number of header columns of the class's own
+            // fields.
             columnNum = num;
             for (int j = 0; j < Sfields.length; j++) {
                 Field field = Sfields[j];

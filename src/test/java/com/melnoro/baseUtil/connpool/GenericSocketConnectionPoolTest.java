@@ -2,6 +2,7 @@ package com.melnoro.baseUtil.connpool;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -145,7 +146,9 @@ public class GenericSocketConnectionPoolTest {
         }
         assertNull(conn.receiveData()); // end of stream: the connection closes itself
         assertTrue(pool.returnConnection(conn));
-        assertNull(pool.getConnection());
+        // The closed connection is replaced by a new connect: null when refused, or a new one
+        // (on loopback a connect to the freed port can reach its own socket), never the dead one.
+        assertNotSame(conn, pool.getConnection());
     }
 
     @Test

@@ -103,5 +103,10 @@ public class DataExcelParserTest {
         assertEquals(Arrays.asList("金额", "商户"), rows.get(0));
         assertEquals(Arrays.asList("12.50", "m1"), rows.get(1));
         assertEquals(Arrays.asList("3", "m2"), rows.get(2));
+        // An annotation that writes no column here (@IfElseFiled) moves no superclass value.
+        Date time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-17 20:30");
+        rows = read(dir, DataExcelParser.parseSuperObject(dir, Arrays.asList(new Trade("m9", "R-9", time, "01", "Y"))));
+        assertEquals(Arrays.asList("流水号", "时间", "状态", "商户"), rows.get(0));
+        assertEquals(Arrays.asList("R-9", "2026-12-17 20:30", "成功", "m9"), rows.get(1));
     }
 }

@@ -76,6 +76,26 @@ public class MinaConnectionPoolTest {
     }
 
     @Test
+    public void replyInPiecesThenAnotherReplyBothArrive() throws Exception {
+        TextProtocol proto = new TextProtocol();
+        MinaConnectionPool pool = new MinaConnectionPoolFactory().createConnectionPool("127.0.0.1", port, 1, 1, 5, 5, proto);
+        MinaSocketClient client = pool.getConnection();
+        long end = System.currentTimeMillis() + 5000;
+        while (serverSession == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        // One frame in three TCP writes (so three reads on the client), then a whole frame.
+        for (String piece : new String[] { "L0", "05ab", "cde", "L005after" }) {
+            serverSession.write(IoBuffer.wrap(piece.getBytes(StandardCharsets.US_ASCII))).awaitUninterruptibly();
+            Thread.sleep(100);
+        }
+        assertEquals("abcde", proto.received.poll(5, TimeUnit.SECONDS));
+        assertEquals("after", proto.received.poll(5, TimeUnit.SECONDS));
+        assertTrue(pool.returnConnection(client));
+        pool.destory();
+    }
+
+    @Test
     public void managerLongConnectionKeepsHeartbeatAndMessages() throws Exception {
         TextProtocol proto = new TextProtocol();
         MinaConnectionManager manager = MinaConnectionManager.getInstance(true, proto);
