@@ -101,7 +101,7 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
     }
 
     /**
-     * Sends the search text and the current P. The search button calls this without changing P.
+     * Sends the search text and the current P. The search button first goes back to page 0.
      */
     private void initHttp(){
         mProgressBar.setVisibility(View.VISIBLE);
@@ -145,6 +145,9 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
                 finish();
                 break;
             case R.id.m_friend_search:
+                // A search shows only its matches, from the first page.
+                mMyListBeanAllList.clear();
+                P = 0;
                 initHttp();
                 break;
         }

@@ -115,6 +115,7 @@ public class AgentMainActivity extends BaseActivity implements DataView, LoadMor
         if (mListAllBeen.size() > 0 && mListAllBeen.size() < 10) {
             mProgressBar.setVisibility(View.GONE);
             mTvMore.setText("数据已全部加载");
+            mLoadMoreScrollView.endLoadMore();
             initAdapter();
         } else if(mListAllBeen.size() < 0) {
             mProgressBar.setVisibility(View.GONE);
@@ -124,6 +125,7 @@ public class AgentMainActivity extends BaseActivity implements DataView, LoadMor
             // 数据全部加载完毕
             mProgressBar.setVisibility(View.GONE);
             mTvMore.setText("数据已全部加载");
+            mLoadMoreScrollView.endLoadMore();
         }
 
 

@@ -171,10 +171,10 @@ public class MyDtActivity extends BaseActivity implements DataView, PullToZoomBa
             public void convert(final ViewHolder helper, final MyDtBean.ListsBean item) {
                 helper.setText(R.id.m_item_mydt_content_content, item.getContent());
                 String time = TimeUtils.getTimeToDayhmd(item.getW_time());
-                // Assumes the formatted time has a '-' before its first space, or substring
-                // throws. For "03-15 10:20" the yue view gets "15" and the ri view gets "03".
-                helper.setText(R.id.m_item_mydt_content_yue, time.substring(time.indexOf("-")+1, time.indexOf(" ")));
-                helper.setText(R.id.m_item_mydt_content_ri, time.substring(0, time.indexOf("-")));
+                // "MM-dd HH:mm": for "03-15 10:20" the ri (day) view gets "15" and the yue (month)
+                // view gets "03".
+                helper.setText(R.id.m_item_mydt_content_ri, time.substring(time.indexOf("-")+1, time.indexOf(" ")));
+                helper.setText(R.id.m_item_mydt_content_yue, time.substring(0, time.indexOf("-")));
                 TextView m_item_mydt_content_delete= (TextView) helper.getView(R.id.m_item_mydt_content_delete);
                 m_item_mydt_content_delete.setOnClickListener(new View.OnClickListener() {
                     @Override

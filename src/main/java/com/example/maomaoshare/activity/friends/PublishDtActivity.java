@@ -173,10 +173,6 @@ public class PublishDtActivity extends BaseActivity implements DataView {
                 // Text only needs to be non-empty, so whitespace alone passes. At least one photo
                 // path is required.
                 if (!mPublishContent.getText().toString().isEmpty() && mStringList.size() != 0) {
-                    // drop the trailing "add image" placeholder before uploading
-                    if (mStringList.size() < maxImg) {
-                        mBitmapList.remove(mBitmapList.size() - 1);
-                    }
                     OkHttpUtil okHttpUtil = new OkHttpUtil(PublishDtActivity.this, new IUpdateUI() {
                         @Override
                         public void success(String allData) {
@@ -189,17 +185,18 @@ public class PublishDtActivity extends BaseActivity implements DataView {
 
                         @Override
                         public void failCode(CodeMsgBean code) {
-                            ToastUtil.toast(mContext, code.getMsg());
+                            // Called on OkHttp's thread, where a toast can't be made.
+                            runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
                         }
 
                         @Override
                         public void error(String msg) {
-                            ToastUtil.toast(mContext, msg);
+                            runOnUiThread(() -> ToastUtil.toast(mContext, msg));
                         }
                     });
-                    // The images are sent as the bitmaps in mBitmapList rather than as file paths,
-                    // so the placeholder has to be gone by this point.
-                    okHttpUtil.postFile("https://app-host.example/mobile.php?s=/Circlefriendstwo/apiaddcircle", RequestParams.publishDtContent(UserInfo.getMmtoken(mContext), Util.mGetText(mPublishContent)), RequestParams.publishDtImg(mBitmapList), true);
+                    // The images are sent as the bitmaps in mBitmapList rather than as file paths:
+                    // the photos only, without the trailing "add image" placeholder.
+                    okHttpUtil.postFile("https://app-host.example/mobile.php?s=/Circlefriendstwo/apiaddcircle", RequestParams.publishDtContent(UserInfo.getMmtoken(mContext), Util.mGetText(mPublishContent)), RequestParams.publishDtImg(mBitmapList.subList(0, mStringList.size())), true);
                 } else {
                     ToastUtil.toast(mContext, "发布动态必须包含文字和图片！");
                 }

@@ -196,8 +196,9 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
     private void setText() {
         // The image URL is the "imgpath" prefix plus the bean's relative goods_img.
         ImageLoad.loadImgDefault(mContext , mAddGoodsImage , mImgpath + mDataBean.getGoods_img());
-        // mImageFile is filled from whatever the image view shows at this point, so the edit modes
-        // pass the "upload an image" check without a new pick.
+        // mImageFile is filled from whatever the image view shows at this point (the loading
+        // image), so the edit modes pass the "upload an image" check without a new pick;
+        // manageGoodsHttp takes the loaded picture.
         mImageFile = ImageUtil.compressImage(Util.convertViewToBitmap(mAddGoodsImage));
         mAddGoodsName.setText(mDataBean.getGoodsname());
         mAddGoodsPrice.setText(mDataBean.getPrice());
@@ -341,6 +342,10 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
      * @param edseid ：商品id （修改时）
      */
     private void manageGoodsHttp(String shop , String edseid) {
+        if (mStringList.isEmpty()) {
+            // No new pick: the good's own picture, loaded into the image view by now, is sent.
+            mImageFile = ImageUtil.compressImage(Util.convertViewToBitmap(mAddGoodsImage));
+        }
         OkHttpUtil okHttp = new OkHttpUtil(this, new IUpdateUI() {
             @Override
             public void success(String allData) {
@@ -404,12 +409,13 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
 
             @Override
             public void failCode(CodeMsgBean code) {
-                ToastUtil.toast(mContext , code.getMsg());
+                // Called on OkHttp's thread, where a toast can't be made.
+                runOnUiThread(() -> ToastUtil.toast(mContext , code.getMsg()));
             }
 
             @Override
             public void error(String msg) {
-                ToastUtil.toast(mContext , msg);
+                runOnUiThread(() -> ToastUtil.toast(mContext , msg));
             }
         });
         okHttp.postFile("https://shop.example/mobile.php?s=/Usertwo/apisellerShop" , RequestParams.manageGoods(UserInfo.getMmtoken(mContext) ,

@@ -353,12 +353,13 @@ public class RealSellerActivity extends BaseActivity implements DataView {
 
                 @Override
                 public void failCode(CodeMsgBean code) {
-                    ToastUtil.toast(mContext, code.getMsg());
+                    // Called on OkHttp's thread, where a toast can't be made.
+                    runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
                 }
 
                 @Override
                 public void error(String msg) {
-                    ToastUtil.toast(mContext, msg);
+                    runOnUiThread(() -> ToastUtil.toast(mContext, msg));
                 }
             });
             // Sends the form text and both image files in one request. The position text goes in

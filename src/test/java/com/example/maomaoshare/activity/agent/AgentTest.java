@@ -2,6 +2,7 @@ package com.example.maomaoshare.activity.agent;
 
 import static com.example.maomaoshare.AppTestSupport.click;
 import static com.example.maomaoshare.AppTestSupport.homeLoaded;
+import static com.example.maomaoshare.AppTestSupport.idleFor;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.post;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.nearbyseller.SellerFixtures;
@@ -92,11 +94,14 @@ public class AgentTest {
         dialogClick(R.id.m_pw_scan_quit_sure);
         AgentLoginActivity login = open(AgentLoginActivity.class);
 
-        // the region: an approved seller there, paid once
+        // the region: an approved seller there, paid 11 times
         AppServer.User owner = SellerFixtures.owner("13700000702");
         SellerFixtures.seller(owner, "南山小店", "广东省-深圳市-南山区", "113.93", "22.53", true);
-        AppServer.User payer = user("13700000703").set("money", "100.00");
-        String order = Wallets.pay(payer, owner, "12.50", "money", "");
+        AppServer.User payer = user("13700000703").set("money", "200.00");
+        String order = null;
+        for (int i = 0; i < 11; i++) {
+            order = Wallets.pay(payer, owner, "12.50", "money", "");
+        }
 
         Pick.area(login, R.id.m_alogin_aaddress_lay, 1, 1, 2);
         type(login, R.id.m_alogin_pass, "agent123");
@@ -104,11 +109,17 @@ public class AgentTest {
         AgentMainActivity dashboard = open(AgentMainActivity.class);
         assertEquals("代理地区：广东省-深圳市-南山区", text(dashboard, R.id.m_amain_address));
         assertEquals("1", text(dashboard, R.id.m_amain_yhzs));
-        assertEquals("12.50", text(dashboard, R.id.m_amain_ljsy));
-        assertEquals("12.50", text(dashboard, R.id.m_amain_dysy));
-        View orderRow = rows(dashboard.getWindow().getDecorView(), R.id.m_amain_listview, 1).getChildAt(0);
+        assertEquals("137.50", text(dashboard, R.id.m_amain_ljsy));
+        assertEquals("137.50", text(dashboard, R.id.m_amain_dysy));
+        View orderRow = rows(dashboard.getWindow().getDecorView(), R.id.m_amain_listview, 11).getChildAt(0);
         assertEquals(order, Pick.text(orderRow, R.id.m_amain_orderid));
         assertEquals("付款人：(" + payer.get("username") + ")", Pick.text(orderRow, R.id.m_amain_payperson));
+        // the login brought every order: scrolling to the bottom loads none again
+        ScrollView scroll = dashboard.findViewById(R.id.m_amain_listview_loadmore);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight());
+        idleFor(1000);
+        rows(dashboard.getWindow().getDecorView(), R.id.m_amain_listview, 11);
+        assertEquals("数据已全部加载", text(dashboard, R.id.m_tv_more));
 
         click(dashboard, R.id.m_amain_setting);
         AgentUpdatePassActivity change = open(AgentUpdatePassActivity.class);

@@ -48,8 +48,9 @@ public class MyDtActivityTest {
         View first = list.getChildAt(0);
         assertEquals("我的第10条", text(first, R.id.m_item_mydt_content_content));
         String time = TimeUtils.getTimeToDayhmd(String.valueOf(System.currentTimeMillis() / 1000));
-        assertEquals(time.substring(0, time.indexOf("-")), text(first, R.id.m_item_mydt_content_ri));
-        assertEquals(time.substring(time.indexOf("-") + 1, time.indexOf(" ")), text(first, R.id.m_item_mydt_content_yue));
+        // "MM-dd HH:mm": the day in the large 日 view, the month in the small 月 view
+        assertEquals(time.substring(time.indexOf("-") + 1, time.indexOf(" ")), text(first, R.id.m_item_mydt_content_ri));
+        assertEquals(time.substring(0, time.indexOf("-")), text(first, R.id.m_item_mydt_content_yue));
         assertEquals(View.VISIBLE, first.findViewById(R.id.m_item_mydt_content_imageview).getVisibility());
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.m_item_mydt_content_gridview).getVisibility());
 

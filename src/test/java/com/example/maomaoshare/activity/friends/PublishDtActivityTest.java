@@ -105,6 +105,12 @@ public class PublishDtActivityTest {
         shadowOf(publish).receiveResult(toPreview.intent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         assertTrue(idleUntil(() -> grid.getChildCount() == 3, 5000));
 
+        // blank text passes the screen's check: the server's refusal shows, and the next send has both photos
+        type(publish, R.id.m_publish_content, "   ");
+        ShadowToast.reset();
+        click(publish, R.id.m_publish_fs);
+        assertTrue(idleUntil(() -> "发布动态必须包含文字和图片！".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        type(publish, R.id.m_publish_content, "今天天气很好");
         click(publish, R.id.m_publish_fs);
         assertTrue(idleUntil(publish::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(publish).getResultCode());

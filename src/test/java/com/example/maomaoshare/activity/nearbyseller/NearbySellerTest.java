@@ -51,6 +51,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -174,7 +175,10 @@ public class NearbySellerTest {
         assertEquals("莞邻小馆5", rowText(list, 0, R.id.m_item_fragmentone_title));
         touch(search, search.getWidth() - search.getPaddingRight() - 2, search.getHeight() / 2f, false);
         assertEquals("", search.getText().toString());
-        assertEquals(0, rows(list, R.id.m_fragment_one_listview));
+        // cleared: the region's first page again, and a tapped row opens its own seller
+        assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 11, 10000));
+        tapRow(list, R.id.m_fragment_one_listview, 1);
+        assertEquals("莞邻小馆12", text(next(list, SellerDetailActivity.class), R.id.m_sdetail_name));
     }
 
     @Test
@@ -265,6 +269,7 @@ public class NearbySellerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void picturesShowEnvironmentPagedAndProductsAndOpenThePreview() throws Exception {
         AppServer.User o = owner("13800002002");
         String id = seller(o, "图片小馆", "广东省-广州市-越秀区", "113.27", "23.13", true);
@@ -274,7 +279,14 @@ public class NearbySellerTest {
         good(o, id, "椰子鸡", "88");
         SellerImgActivity pictures = open(id, "图片小馆");
         assertTrue(idleUntil(() -> rows(pictures, R.id.m_seller_img_hj_gridview) == 10, 10000));
-        scrollToEnd(pictures, R.id.m_seller_img_loadmore);
+        // the first page is shorter than the screen: a pull-up brings the rest
+        ScrollView scroll = pictures.findViewById(R.id.m_seller_img_loadmore);
+        assertTrue(idleUntil(() -> scroll.getHeight() > 0 && scroll.getChildAt(0).getHeight() <= scroll.getHeight(), 5000));
+        long down = SystemClock.uptimeMillis();
+        float x = scroll.getWidth() / 2f;
+        scroll.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, scroll.getHeight() * 0.8f, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x, scroll.getHeight() * 0.5f, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, scroll.getHeight() * 0.2f, 0));
         assertTrue(idleUntil(() -> rows(pictures, R.id.m_seller_img_hj_gridview) == 12, 10000));
         assertEquals("没有更多了", text(pictures, R.id.m_tv_more));
 

@@ -96,5 +96,9 @@ public class QrCodeTest {
         TAPayActivity friends = launch(TAPayActivity.class);
         assertTrue(idleUntil(() -> rows(friends, R.id.m_ta_pay_listview) == 2, 10000));
         assertEquals("2", text(friends, R.id.m_ta_pay_all_people));
+        // the search shows only its match
+        type(friends, R.id.m_ta_pay_bianma, b.get("username"));
+        click(friends, R.id.m_friend_search);
+        assertTrue(idleUntil(() -> rows(friends, R.id.m_ta_pay_listview) == 1, 10000));
     }
 }

@@ -28,11 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.nearbyseller.SellerPayOrderActivity;
 import com.example.maomaoshare.activity.stock.StockInfoActivity;
@@ -177,6 +182,11 @@ public class RealSellerTest {
         pickPhoto(form);
         click(form, R.id.m_real_seller_imgtwo);
         pickPhoto(form);
+        // a wrong code is refused by the server, and its message shows
+        type(form, R.id.m_real_seller_yzm, server().smsCodes.get(mobile) + "9");
+        click(form, R.id.m_real_seller_btn);
+        assertTrue(idleUntil(() -> "验证码错误".equals(toast()), 10000));
+        type(form, R.id.m_real_seller_yzm, server().smsCodes.get(mobile));
         click(form, R.id.m_real_seller_btn);
         confirm("申请已经提交，审核时间：2-7个工作日，请耐心等待！");
         ManageSellerActivity manage = next(form, ManageSellerActivity.class);
@@ -280,12 +290,18 @@ public class RealSellerTest {
         assertEquals("烤鸭", stored.get("goodsname"));
         assertTrue(server().files.containsKey(stored.get("goods_img")));
 
-        // edit the price
+        // edit the price only: the good keeps its picture (the picked one's blue, not the app icon)
         AddGoodsActivity edit = openGood(goods, R.id.m_item_goods_manage_bj);
+        ImageView image = edit.findViewById(R.id.m_add_goods_image);
+        assertTrue(idleUntil(() -> image.getDrawable() instanceof GlideDrawable, 10000));
         type(edit, R.id.m_add_goods_price, "88");
         click(edit, R.id.m_add_goods_update);
         confirm("修改商品成功!");
         closeGood(goods, edit, "价格: 88");
+        byte[] kept = server().files.get(SellerRoutes.goodsOf(id).get(0).get("goods_img"));
+        Bitmap shown = BitmapFactory.decodeByteArray(kept, 0, kept.length);
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Math.abs(Color.red(middle) - 0x33) < 12 && Math.abs(Color.blue(middle) - 0xCC) < 12);
 
         // take down, then relist
         AddGoodsActivity down = openGood(goods, R.id.m_item_goods_manage_xj);
@@ -337,6 +353,11 @@ public class RealSellerTest {
         assertEquals("请上传图片", toast());
         click(add, R.id.m_add_hj_image);
         pickPhoto(add);
+        // a session the server no longer knows: its refusal shows
+        UserInfo.setMmtoken(context(), "stale");
+        click(add, R.id.m_add_hj_btn);
+        assertTrue(idleUntil(() -> "商家不存在".equals(toast()), 10000));
+        UserInfo.setMmtoken(context(), o.get("mmtoken"));
         click(add, R.id.m_add_hj_btn);
         confirm("添加成功！");
         ManageHjActivity list = next(add, ManageHjActivity.class);
@@ -414,7 +435,11 @@ public class RealSellerTest {
         price.setText("0");
         click(add, R.id.m_add_goods_btn);
         assertEquals("商品价格不能小于0.01", toast());
-        idleFor(300);
+        // a session the server no longer knows: its refusal shows
+        UserInfo.setMmtoken(context(), "stale");
+        price.setText("12");
+        click(add, R.id.m_add_goods_btn);
+        assertTrue(idleUntil(() -> "商家不存在".equals(toast()), 10000));
         assertTrue(SellerRoutes.goodsOf(id).isEmpty());
     }
 

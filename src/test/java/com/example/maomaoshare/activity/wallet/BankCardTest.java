@@ -72,6 +72,12 @@ public class BankCardTest {
         type(add, R.id.m_bank_add_kh, "6222");
         click(add, R.id.m_bank_add_submit);
         assertTrue(toast("卡号位数不能少于14位"));
+        // so is a card with no bank type picked
+        type(add, R.id.m_bank_add_kh, "6217000055556666");
+        type(add, R.id.m_bank_add_khh, "西单支行");
+        type(add, R.id.m_bank_add_khdz, "北京市西城区");
+        click(add, R.id.m_bank_add_submit);
+        assertTrue(toast("银行类型不能为空"));
         add.finish();
 
         addCard(list, 4, "6225880012345678", "招商银行深圳分行", "深圳南山");

@@ -141,9 +141,11 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
 
             @Override
             public void onCloseClick() {
+                // The cleared box lists the region again, as an empty search does.
                 mSellerListAll.clear();
                 P = 0;
                 bol = "true";
+                initHttp();
             }
         });
         mDataPresenter = new DataPresenterImpl(this);
