@@ -56,7 +56,7 @@ import java.util.List;
  * SellerListBean.ListBean under the "bean" extra and an image URL prefix under "img".
  */
 @MView(R.layout.activity_sdetail)
-public class SellerDetailActivity extends BaseActivity implements LoadMoreScrollView.OnSlideYListener,DataView {
+public class SellerDetailActivity extends BaseActivity implements LoadMoreScrollView.OnSlideYListener,LoadMoreScrollView.OnLoadMoreListener,DataView {
 
     @Bind(R.id.m_sdetail_alllayoutt)
     RelativeLayout mAllRelativeLayout;
@@ -178,6 +178,7 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
         StatusBarUtil.mScreenStyle(this, R.color.color_000000);
         mDataPresenter = new DataPresenterImpl(this);
         mLoadMoreScrollView.setOnSlideYListener(this);
+        mLoadMoreScrollView.setOnLoadMoreListener(this);
         mSellerListListBean = (SellerListBean.ListBean) getIntent().getSerializableExtra("bean");
         mImg = getIntent().getStringExtra("img");
         mSdetailAddressText.setText(mSellerListListBean.getLicense_area() + mSellerListListBean.getLicense_address());
@@ -385,6 +386,15 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
 
             }
         });
+    }
+
+    /**
+     * Fired by the scroll view at its end: asks for the seller's next page of goods.
+     */
+    @Override
+    public void onLoad() {
+        mPage++;
+        mDataPresenter.loadDataPost(this, "https://api.example/mobile.php?s=/Baobiaotwo/apishopgoods", RequestParams.sellerDetail(mSellerListListBean.getId(), String.valueOf(mPage),mHasMore), true);
     }
 
     /**

@@ -224,14 +224,25 @@ public class NearbySellerTest {
         AppServer.User o = owner("13800002001");
         String id = seller(o, "详情小馆", "广东省-广州市-天河区", "113.3301", "23.1301", true);
         good(o, id, "招牌奶茶", "12.5");
+        for (int i = 2; i <= 12; i++) {
+            good(o, id, "小吃" + i, "5");
+        }
         SMainActivity list = searchFor("详情小馆");
         assertTrue(idleUntil(() -> rows(list, R.id.m_fragment_one_listview) == 1, 10000));
         tapRow(list, R.id.m_fragment_one_listview, 0);
         SellerDetailActivity detail = next(list, SellerDetailActivity.class);
         assertEquals("详情小馆", text(detail, R.id.m_sdetail_name));
         assertEquals("广东省-广州市-天河区1号", text(detail, R.id.m_sdetail_address_text));
-        assertTrue(idleUntil(() -> rows(detail, R.id.m_sdetail_listview) == 1
+        assertTrue(idleUntil(() -> rows(detail, R.id.m_sdetail_listview) == 10
                 && !text(detail, R.id.m_sdetail_number).isEmpty(), 10000));
+        // dragged to the end: goods 11 and 12 once each, and no page after the last
+        scrollToEnd(detail, R.id.m_sdetail_scroll);
+        assertTrue(idleUntil(() -> rows(detail, R.id.m_sdetail_listview) == 12, 10000));
+        scrollToEnd(detail, R.id.m_sdetail_scroll);
+        idleFor(500);
+        AbsListView goods = detail.findViewById(R.id.m_sdetail_listview);
+        assertEquals(12, goods.getAdapter().getCount());
+        assertEquals("小吃12", ((TextView) goods.getAdapter().getView(11, null, goods).findViewById(R.id.m_item_sdetail_name)).getText().toString());
         View row = ((AbsListView) detail.findViewById(R.id.m_sdetail_listview)).getAdapter().getView(0, null, null);
         assertEquals("招牌奶茶", ((TextView) row.findViewById(R.id.m_item_sdetail_name)).getText().toString());
         assertEquals("￥12.5", ((TextView) row.findViewById(R.id.m_item_sdetail_zkprice)).getText().toString());
