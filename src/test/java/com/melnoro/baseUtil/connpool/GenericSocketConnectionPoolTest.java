@@ -146,8 +146,8 @@ public class GenericSocketConnectionPoolTest {
         }
         assertNull(conn.receiveData()); // end of stream: the connection closes itself
         assertTrue(pool.returnConnection(conn));
-        // The closed connection is replaced by a new connect: null when refused, or a new one
-        // (on loopback a connect to the freed port can reach its own socket), never the dead one.
+        // The closed connection is replaced by a new connect: null when refused, or a new live one
+        // (the server socket still accepts for a moment after close() while its accept() returns), never the dead one.
         assertNotSame(conn, pool.getConnection());
     }
 
