@@ -58,7 +58,7 @@ public class SellerInfoBean implements Serializable{
      * Has the same fields as RealSellerBean.DataBean plus gupiaozengsongruwei, gupiaoruweishijian
      * and recommend, so a change to a shared field has to be made in both.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
         /**
          * Every field is a String and is null until its setter runs.
