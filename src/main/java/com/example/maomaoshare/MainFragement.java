@@ -447,8 +447,9 @@ public class MainFragement extends Fragment implements DataView {
                     /**用户模型，保存在APP自己维护的数据库**/
                     RongUser.setUser(mActivity, mUserInfoBean.getData().getUsername(), mUserInfoBean.getData().getNickname(), mUserInfoBean.getData().getHead_logo());
                     RongIMUtil.initFriend(mUserInfoBean.getData().getUsername(), mUserInfoBean.getData().getNickname(), mUserInfoBean.getData().getHead_logo());
-                    // The observer is added on each successful profile load. It is removed only in
-                    // the double-press exit path.
+                    // The observer is added again on each successful profile load, after any
+                    // earlier registration is removed. It is also removed when the view is destroyed.
+                    RongIM.getInstance().removeUnReadMessageCountChangedObserver(iUnReadMessageObserver);
                     RongIM.getInstance().addUnReadMessageCountChangedObserver(iUnReadMessageObserver, Conversation.ConversationType.PRIVATE);
 
                     setView();
@@ -684,6 +685,7 @@ public class MainFragement extends Fragment implements DataView {
         super.onDestroyView();
         mLocationClient.onDestroy();
         JPushInterface.stopPush(mActivity);
+        RongIM.getInstance().removeUnReadMessageCountChangedObserver(iUnReadMessageObserver);
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         ManagerUtils.getInstance().destroy(getActivity().getLocalClassName());
