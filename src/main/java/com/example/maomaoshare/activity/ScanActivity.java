@@ -153,14 +153,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
         mRingtone.play();
         //短震动
         vibrator.vibrate(200);
-        // Restarts spotting so later codes are still decoded. The camera stops only when user info
-        // arrives in getData.
-        mQRCodeView.startSpot();
+        // Spotting restarts only when no request is sent or a request fails. The camera stops
+        // when user info arrives in getData.
         // Branch order matters. A GetURL code that also contains "fxje" skips this branch and
         // reaches the share branch. Any code containing "hsgl?" is caught before the share test.
         if(result.indexOf(GetURL) != -1 && result.indexOf(SHareURL) == -1){
             // TYPE is read later in getData as "sk_key". "" marks a plain pay code and "fx" a
-            // share code. A second scan before the response arrives overwrites it.
+            // share code.
             TYPE="";
             // The user name is everything after the last "/". With no "/", lastIndexOf gives -1
             // and the whole result is used.
@@ -179,13 +178,20 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
             TYPE="fx";
             // +8 skips "tj_name" (7 chars) plus one separator, and -1 drops the char before
             // "fxje". For example, "...tj_name=abc&fxje=5" gives "abc". "tj_name" must come before
-            // "fxje", otherwise substring throws.
+            // "fxje", otherwise the code is rejected.
+            if (result.lastIndexOf("tj_name") == -1
+                    || result.lastIndexOf("tj_name") + 8 > result.lastIndexOf("fxje") - 1) {
+                ToastUtil.toast(mContext,"二维码不符合规则");
+                mQRCodeView.startSpot();
+                return;
+            }
             String UsernameId = result.substring(result.lastIndexOf("tj_name") + 8,result.lastIndexOf("fxje") - 1);
                 mDataPresenter.loadDataPost(this, "https://shop-host.example/mobile.php?s=/Indextwo/apiuserinfo",
                         RequestParams.getOtherUserInfo(UsernameId),
                         true);
         }else {
             ToastUtil.toast(mContext,"二维码不符合规则");
+            mQRCodeView.startSpot();
         }
     }
 
@@ -266,6 +272,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
         }
         } catch (IOException e) {
             e.printStackTrace();
+            mQRCodeView.startSpot();
         }
     }
 
@@ -282,11 +289,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
             finish();
         }else {
         ToastUtil.toast(mContext,codeMsgBean.getMsg());
+        mQRCodeView.startSpot();
         }
     }
 
     @Override
     public void error(String error, String tag) {
         ToastUtil.toast(mContext,error);
+        mQRCodeView.startSpot();
     }
 }
