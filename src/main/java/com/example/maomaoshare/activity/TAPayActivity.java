@@ -132,6 +132,8 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
                 // The member badge is made visible only when rank is non-null.
                 if(item.getRank()!=null){
                 ta.setVisibility(View.VISIBLE);
+                } else {
+                ta.setVisibility(View.GONE);
                 }
             }
         };
@@ -147,6 +149,7 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
             case R.id.m_friend_search:
                 // A search shows only its matches, from the first page.
                 mMyListBeanAllList.clear();
+                if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                 P = 0;
                 initHttp();
                 break;
@@ -179,6 +182,11 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
             // when the page has rows. Otherwise the empty view is shown.
             if (P == 0) {
                 setView();
+                if (!mMyFriendBean.isHas_more()) {
+                    mProgressBar.setVisibility(View.GONE);
+                    mTvMore.setText("数据已全部加载");
+                    mTaPayAllScrollview.endLoadMore();
+                }
                 if (mMyListBeanList.size() < 1) {
                     showEmptyView();
                     if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
@@ -195,10 +203,16 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
                     mTvMore.setText("数据已全部加载");
                     mTaPayAllScrollview.endLoadMore();
                 }
-                mRecyclerCommAdapter.notifyDataSetChanged();
+                if (mRecyclerCommAdapter == null) {
+                    initAdapter();
+                } else {
+                    mRecyclerCommAdapter.notifyDataSetChanged();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (P > 0) P--;
+            ToastUtil.toast(mContext, "数据解析失败");
         }
 
     }
@@ -211,11 +225,13 @@ public class TAPayActivity extends BaseActivity implements LoadMoreScrollView.On
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
+        if (P > 0) P--;
         ToastUtil.toast(mContext, codeMsgBean.getMsg());
     }
 
     @Override
     public void error(String error, String tag) {
+        if (P > 0) P--;
         ToastUtil.toast(mContext, error);
     }
 
