@@ -149,6 +149,7 @@ public class AgentApplyActivity extends BaseActivity implements DataView {
                 // A city with no districts gets the placeholder list, so every city has a
                 // third-column entry and the lookups in onOptionsSelect stay in range.
                 if (mA1.get(i).getChild().get(j).getChild().size() == 0) {
+                    arrayList3 = new ArrayList<>();
                     arrayList3.add(childBean);
                     arrayList2.add(arrayList3);
                 } else {
