@@ -141,6 +141,7 @@ public class AgentHomeActivity extends BaseActivity implements DataView {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
