@@ -109,16 +109,17 @@ public class AgentMainActivity extends BaseActivity implements DataView, LoadMor
         mListBeen = mAmainBean.getList();
 
         mListAllBeen.addAll(mListBeen);
-        // A full page is 10 rows, so 1 to 9 rows means nothing more to load. Zero rows, or 10 or
-        // more, fall to the last branch, which still builds the adapter and shows the finished
-        // text.
+        // A full page is 10 rows, so 1 to 9 rows means nothing more to load. Zero rows show the
+        // empty view; 10 or more fall to the last branch, which still builds the adapter and
+        // shows the finished text.
         if (mListAllBeen.size() > 0 && mListAllBeen.size() < 10) {
             mProgressBar.setVisibility(View.GONE);
             mTvMore.setText("数据已全部加载");
             mLoadMoreScrollView.endLoadMore();
             initAdapter();
-        } else if(mListAllBeen.size() < 0) {
+        } else if(mListAllBeen.size() < 1) {
             mProgressBar.setVisibility(View.GONE);
+            mLoadMoreScrollView.endLoadMore();
             showEmptyView();
         }else{
             initAdapter();
@@ -179,6 +180,7 @@ public class AgentMainActivity extends BaseActivity implements DataView, LoadMor
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
