@@ -211,6 +211,7 @@ public class GetQRCodeActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "获取分享链接失败");
         }
     }
     @Override
