@@ -537,6 +537,9 @@ public class DtActivity extends BaseActivity implements DataView,
                     break;
             }
         } catch (IOException e) {
+            mProgressBar.setVisibility(View.GONE);
+            mTvMore.setText("上拉加载");
+            error(e.toString(), tag);
         }
 
     }
@@ -581,6 +584,9 @@ public class DtActivity extends BaseActivity implements DataView,
             // adapter and the new post appears.
             P = 0;
             mDtAllListsBeen.clear();
+            if (mCommonAdapter != null) {
+                mCommonAdapter.notifyDataSetChanged();
+            }
             initHttp();
         }
     }
