@@ -329,7 +329,9 @@ public class MyDtActivity extends BaseActivity implements DataView, PullToZoomBa
                     break;
             }
         } catch (IOException e) {
-
+            mProgressBar.setVisibility(View.GONE);
+            mTvMore.setText("加载失败");
+            ToastUtil.toast(mContext, "加载失败");
         }
     }
 
@@ -376,6 +378,9 @@ public class MyDtActivity extends BaseActivity implements DataView, PullToZoomBa
         if (requestCode == 104 && resultCode == RESULT_OK) {
             P=0;
             mDtAllListsBeen.clear();
+            if (mCommonAdapter != null) {
+                mCommonAdapter.notifyDataSetChanged();
+            }
             initHttp();
         }
     }
