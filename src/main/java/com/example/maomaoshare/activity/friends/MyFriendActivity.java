@@ -234,6 +234,7 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                 mBoolean = true;
                 // Clear what is shown first so rows from the two tabs never mix.
                 mMyBeanAllList.clear();
+                if (mCommAdapter != null) mCommAdapter.notifyDataSetChanged();
                 showDataView();
                 mFriendTjr.setBackgroundResource(R.drawable.hui_hui_radius);
                 mFriendGlr.setBackgroundResource(R.drawable.hui_kuang_radius);
@@ -257,6 +258,7 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
             case R.id.m_friend_tjr:
                 mBoolean = false;
                 mMyBeanAllList.clear();
+                if (mCommAdapter != null) mCommAdapter.notifyDataSetChanged();
                 showDataView();
                 mFriendGlr.setBackgroundResource(R.drawable.hui_hui_radius);
                 mFriendTjr.setBackgroundResource(R.drawable.hui_kuang_radius);
@@ -278,6 +280,7 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                 // Only the active tab is reset. The other tab keeps its cached list until it is
                 // reloaded.
                 mMyBeanAllList.clear();
+                if (mCommAdapter != null) mCommAdapter.notifyDataSetChanged();
                 if (mBoolean) {
                     PGL = 0;
                     mMyGlListBeanAllList.clear();
@@ -331,7 +334,7 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                             }
                         } else {
                             mMyGlListBeanAllList = mMyGlListBeanList;
-                            mMyBeanAllList.addAll(mMyGlListBeanAllList);
+                            if (mBoolean) mMyBeanAllList.addAll(mMyGlListBeanAllList);
                             if (!mMyGlFriendBean.isHas_more()) {
                                 stopLoading();
                             }
@@ -344,9 +347,11 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                         if (!mMyGlFriendBean.isHas_more()) {
                             stopLoading();
                         }
-                        // Appends the new page to the rows already shown.
-                        mMyBeanAllList.addAll(mMyGlListBeanList);
-                        mCommAdapter.notifyDataSetChanged();
+                        // Appends the new page to the rows already shown, when this tab is shown.
+                        if (mBoolean) {
+                            mMyBeanAllList.addAll(mMyGlListBeanList);
+                            mCommAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 case "https://app.example/mobile.php?s=/Baobiaotwo/apimytjrList":
@@ -362,7 +367,7 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                             }
                         } else {
                             mMyTjListBeanAllList = mMyTjListBeanList;
-                            mMyBeanAllList.addAll(mMyTjListBeanAllList);
+                            if (!mBoolean) mMyBeanAllList.addAll(mMyTjListBeanAllList);
                             if (!mMyTjFriendBean.isHas_more()) {
                                 stopLoading();
                             }
@@ -373,13 +378,16 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
                         if (!mMyTjFriendBean.isHas_more()) {
                             stopLoading();
                         }
-                        mMyBeanAllList.addAll(mMyTjListBeanList);
-                        mCommAdapter.notifyDataSetChanged();
+                        if (!mBoolean) {
+                            mMyBeanAllList.addAll(mMyTjListBeanList);
+                            mCommAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
         } catch (IOException e) {
             e.printStackTrace();
+            error(e.toString(), tag);
         }
     }
 
@@ -391,11 +399,21 @@ public class MyFriendActivity extends BaseActivity implements DataView, LoadMore
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
         ToastUtil.toast(mContext, codeMsgBean.getMsg());
+        lowerPage(tag);
     }
 
     @Override
     public void error(String msg, String tag) {
         ToastUtil.toast(mContext, msg);
+        lowerPage(tag);
+    }
+
+    private void lowerPage(String tag) {
+        if ("https://app.example/mobile.php?s=/Baobiaotwo/apimysonList".equals(tag) && PGL > 0) {
+            PGL--;
+        } else if ("https://app.example/mobile.php?s=/Baobiaotwo/apimytjrList".equals(tag) && PTJ > 0) {
+            PTJ--;
+        }
     }
 
     private void setView() {
