@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -176,11 +175,11 @@ public class PublishDtActivity extends BaseActivity implements DataView {
                     OkHttpUtil okHttpUtil = new OkHttpUtil(PublishDtActivity.this, new IUpdateUI() {
                         @Override
                         public void success(String allData) {
-                            Looper.prepare();
-                            ToastUtil.toast(mContext, "发布成功");
-                            setResult(RESULT_OK);
-                            finish();
-                            Looper.loop();
+                            runOnUiThread(() -> {
+                                ToastUtil.toast(mContext, "发布成功");
+                                setResult(RESULT_OK);
+                                finish();
+                            });
                         }
 
                         @Override
