@@ -204,6 +204,10 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
                         } else if (pos == 2) {//腾讯地图
                             mPwHdMap.cancle();
                             // mLatLogOne is the user's position, set only after a successful fix.
+                            if (mLatLogOne == null) {
+                                ToastUtil.toast(mContext, "定位失败");
+                                return;
+                            }
                             MapUtils.selectTencentWeb(MapActivity.this, mLatLogOne.latitude, mLatLogOne.longitude, "", mLatLogTwo.latitude, mLatLogTwo.longitude, mAddress);
                         }
                     }
@@ -236,6 +240,10 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
                     MapUtils.selectBaidu(MapActivity.this, Double.toString(mLatLogTwo.latitude), Double.toString(mLatLogTwo.longitude), mAddress);
                 } else if (pos == 2) {//腾讯地图
                     mPwHdMap.cancle();
+                    if (mLatLogOne == null) {
+                        ToastUtil.toast(mContext, "定位失败");
+                        return;
+                    }
                     MapUtils.selectTencentWeb(MapActivity.this, mLatLogOne.latitude, mLatLogOne.longitude, "", mLatLogTwo.latitude, mLatLogTwo.longitude, mAddress);
                 }
             }
