@@ -122,6 +122,7 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
     private String mImg;
     private Intent mIntent=null;
     private PwDialog mPwDialog = null;
+    private PwDialog.OnSureClickListener mClearCarListener = null;
     /**
      * Key under which this screen's goods are saved and summed in the goods store.
      */
@@ -145,7 +146,7 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
 
     private void initView() {
         mPwDialog = new PwDialog(this);
-        mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
+        mClearCarListener = new PwDialog.OnSureClickListener() {
             @Override
             public void onSureClick() {
                 // Clearing the cart resets every goods count to "0" before refreshing. This hides
@@ -164,10 +165,12 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
             @Override
             public void onCancle() {
             }
-        });
+        };
+        mPwDialog.setOnSureListener(mClearCarListener);
         mGoodsDataBaseInterface = OperateGoodsDataBase.getInstance();
         // Stored goods are wiped on every open, so cart counts always start empty for this seller.
         mGoodsDataBaseInterface.deleteAll(mContext);
+        initCarAdapter();
         //设置标题栏 间距等于头部长度+标题全部高度
         RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mSdetailTitleLayout.getLayoutParams();
         // The height is the raw status bar height plus 96, in pixels, because LayoutParams.height
@@ -286,6 +289,9 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
                 // This copies the seller owner's profile into the bean UserInfoActivity expects.
                 // It relies on mUserInfoBean, which is only set once the user info response has
                 // arrived. uid is sent as an empty string.
+                if (mUserInfoBean == null) {
+                    break;
+                }
                 MyFriendBean.ListBean listBean = new MyFriendBean.ListBean();
                 listBean.setMobile(mUserInfoBean.getData().getMobile());
                 listBean.setUsername(mUserInfoBean.getData().getUsername());
@@ -300,6 +306,9 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
                 startActivityForResult(mIntent, 103);
                 break;
             case R.id.m_sdetail_chat:
+                if (mUserInfoBean == null) {
+                    break;
+                }
                 // Chat and pay open the same CheckOutActivity. They differ only in sk_key: "fx"
                 // here and empty for pay.
                 mIntent = new Intent(mContext, CheckOutActivity.class);
@@ -309,6 +318,9 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
                 startActivity(mIntent);
                 break;
             case R.id.m_sdetail_pay:
+                if (mUserInfoBean == null) {
+                    break;
+                }
                 mIntent = new Intent(mContext, CheckOutActivity.class);
                 mIntent.putExtra("username", mUserInfoBean.getData().getUsername());
                 mIntent.putExtra("sk_key", "");
@@ -319,6 +331,7 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
                 translateAnimOut();
                 break;
             case R.id.m_sdetail_car_delete:
+                mPwDialog.setOnSureListener(mClearCarListener);
                 mPwDialog.mShowQuit("确定清空购物车?","取消","确定");
                 break;
             case R.id.m_sdetail_back:
@@ -477,7 +490,7 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
                     break;
             }
         } catch (IOException e) {
-
+            error(e.toString(), tag);
         }
     }
 

@@ -16,6 +16,7 @@ import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.owner
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.picture;
 import static com.example.maomaoshare.activity.nearbyseller.SellerFixtures.seller;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,11 @@ public class NearbySellerTest {
         SellerDetailActivity detail = next(list, SellerDetailActivity.class);
         assertTrue(idleUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals("", text(detail, R.id.m_sdetail_nname));
+        // pay, chat and the owner's info need the owner: with none, a tap opens nothing
+        click(detail, R.id.m_sdetail_pay);
+        click(detail, R.id.m_sdetail_chat);
+        click(detail, R.id.m_sdetail_info);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
