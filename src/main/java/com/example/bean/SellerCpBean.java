@@ -3,11 +3,20 @@ package com.example.bean;
 import java.util.List;
 
 /**
- * One page of a seller's goods (menu rows and product pictures).
+ * One page of a seller's goods (menu rows and product pictures); imgpath is the picture prefix.
  */
 public class SellerCpBean {
+    private String imgpath;
     private boolean has_more;
     private List<ListBean> list;
+
+    public String getImgpath() {
+        return imgpath;
+    }
+
+    public void setImgpath(String imgpath) {
+        this.imgpath = imgpath;
+    }
 
     public boolean isHas_more() {
         return has_more;

@@ -212,7 +212,7 @@ public class SellerImgActivity extends BaseActivity implements DataView,
         mSellerCpCommonAdapter=new CommonAdapter<SellerCpBean.ListBean>(mContext,mSellerCpAllBeanList,R.layout.item_cp) {
             @Override
             public void convert(ViewHolder helper, SellerCpBean.ListBean item) {
-                helper.setImageByUrl(R.id.m_item_cp_image, mSellerHjBean.getImgpath()+item.getGoods_img(),mContext);
+                helper.setImageByUrl(R.id.m_item_cp_image, mSellerCpBean.getImgpath()+item.getGoods_img(),mContext);
             }
         };
         mSellerImgCpGridview.setAdapter(mSellerCpCommonAdapter);
@@ -221,7 +221,7 @@ public class SellerImgActivity extends BaseActivity implements DataView,
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 ArrayList<String> arrayList = new ArrayList<>();
                 for (int i = 0; i < mSellerCpAllBeanList.size(); i++) {
-                    arrayList.add(mSellerHjBean.getImgpath()+mSellerCpAllBeanList.get(i).getGoods_img());
+                    arrayList.add(mSellerCpBean.getImgpath()+mSellerCpAllBeanList.get(i).getGoods_img());
                 }
                 PhotoPreviewIntent intent = new PhotoPreviewIntent(SellerImgActivity.this);
                 intent.setCurrentItem(position);
@@ -316,6 +316,7 @@ public class SellerImgActivity extends BaseActivity implements DataView,
                     break;
             }
         } catch (IOException e) {
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
