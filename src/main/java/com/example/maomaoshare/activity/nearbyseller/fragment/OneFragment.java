@@ -1,5 +1,7 @@
 package com.example.maomaoshare.activity.nearbyseller.fragment;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -185,8 +187,8 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
      * 适配器
      */
     private void initCommonAdapter() {
-        // Built on every page-0 response and bound to mSellerListAll, so later pages only need
-        // notifyDataSetChanged.
+        // Built on every page-0 response (or on a later page if page 0 had no rows) and bound to
+        // mSellerListAll, so later pages only need notifyDataSetChanged.
         mCommonAdapter = new CommonAdapter<SellerListBean.ListBean>(getActivity(), mSellerListAll, R.layout.item_fragement_one) {
             @Override
             public void convert(ViewHolder helper, SellerListBean.ListBean item) {
@@ -197,10 +199,10 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
                 helper.setText(R.id.m_item_fragmentone_address, item.getLicense_area() + item.getLicense_address());
                 helper.setText(R.id.m_item_fragmentone_jl, item.getJuli());
 
-                // Share percent is Util.sub(1, zhekou) times 100 with everything from the '.' cut
-                // off. For example 0.15 gives "15.0", shown as "15".
+                // Share percent is Util.sub(1, zhekou) times 100 as an exact decimal, with everything
+                // from the '.' cut off. For example 0.15 gives "15.0", shown as "15".
                 double sub = Util.sub((double) 1, Double.valueOf(item.getZhekou()));
-                String mBfb = String.valueOf(sub * 100);
+                String mBfb = new BigDecimal(Double.toString(sub)).movePointRight(2).setScale(1, RoundingMode.DOWN).toPlainString();
                 String mZhekou = mBfb.substring(0, mBfb.indexOf("."));
                 helper.setText(R.id.m_item_fragmentone_title_bfb, "分享:" + mZhekou + "%");
                 // Integer division by 86400 seconds gives whole days, e.g. 259200 gives 3 and
@@ -256,6 +258,7 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
                             bol = "false";
                             mProgressBar.setVisibility(View.GONE);
                             mTvMore.setText("暂时没有商家");
+                            mFragmentOneLoadmorescroll.endLoadMore();
                             // The adapter is still null if no earlier page-0 response had rows.
                             if (mCommonAdapter != null) {
                                 mCommonAdapter.notifyDataSetChanged();
@@ -298,13 +301,19 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
                             mTvMore.setText("没有更多了");
                             mFragmentOneLoadmorescroll.endLoadMore();
                         }
-                        // Relies on an adapter created by an earlier page-0 response that had
-                        // rows.
-                        mCommonAdapter.notifyDataSetChanged();
+                        // Creates the adapter if no earlier page-0 response had rows.
+                        if (mCommonAdapter == null) {
+                            initCommonAdapter();
+                        } else {
+                            mCommonAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
             }
         } catch (IOException e) {
+            mProgressBar.setVisibility(View.GONE);
+            mTvMore.setText("加载失败");
+            ToastUtil.toast(getActivity(), "数据解析失败");
         }
     }
 
@@ -342,7 +351,12 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
             case R.id.btn:
                 // Requests the page typed into the edit text without clearing the list, so for
                 // pages above 0 the rows are appended to the current ones.
-                P = Integer.parseInt(mEditText.getText().toString());
+                try {
+                    P = Integer.parseInt(mEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.toast(getActivity(), "请输入页码");
+                    break;
+                }
                 initHttp();
                 break;
         }
@@ -446,6 +460,7 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
             ArrayList<CityBean.DataBean.ChildBeanX.ChildBean> mA3Leaf = new ArrayList<>();
             for (int j = 0; j < mA1.get(i).getChild().size(); j++) {
                 if (mA1.get(i).getChild().get(j).getChild().size() == 0) {
+                    mA3Leaf = new ArrayList<>();
                     mA3Leaf.add(childBean);
                     mA3Item.add(mA3Leaf);
                 } else {
