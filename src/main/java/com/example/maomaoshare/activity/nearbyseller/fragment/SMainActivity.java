@@ -51,8 +51,13 @@ public class SMainActivity extends BaseActivity{
      */
     private void initFragement() {
         mFrameLayoutList=new ArrayList<Fragment>();
-        mFrameLayoutList.add(new OneFragment());
         FragmentManager manager = getSupportFragmentManager();
+        Fragment restored = manager.findFragmentById(R.id.m_smain_framelayout);
+        if (restored != null) {
+            mFrameLayoutList.add(restored);
+            return;
+        }
+        mFrameLayoutList.add(new OneFragment());
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(R.id.m_smain_framelayout, mFrameLayoutList.get(0));
         // commit() is asynchronous, so the fragment is not attached when onCreate returns.
