@@ -64,6 +64,7 @@ public class CheckOutActivity extends BaseActivity implements DataView {
     private String mType;
     private String mLeast;
     private Context mContext;
+    private String mMoney;
 
 
     @Override
@@ -192,11 +193,16 @@ public class CheckOutActivity extends BaseActivity implements DataView {
 
     /**
      * Depends on mUserInfoBean from the user-info response. Submitting before that response
-     * arrives dereferences null.
+     * arrives requests the user info again instead of submitting.
      */
     private void toHttp() {
+        if (mUserInfoBean == null) {
+            initHttp();
+            return;
+        }
+        mMoney = Util.mGetText(mCheckoutEditText);
         mDataPresenter.loadDataPost(this, "https://shop.example/mobile.php?s=/Addon/execute/_addons/ActiveOwnerShare/_controller/QuickPaytwo/_action/apiquickPayAdd", RequestParams.getCheckOut(mUserInfoBean.getData().getId(),
-                mUsername, UserInfo.getMmtoken(mContext), Util.mGetText(mCheckoutEditText), mType), true);
+                mUsername, UserInfo.getMmtoken(mContext), mMoney, mType), true);
 
     }
 
@@ -223,9 +229,8 @@ public class CheckOutActivity extends BaseActivity implements DataView {
                     ToastUtil.toast(mContext, "提交订单成功");
                     Intent mIntent = new Intent(CheckOutActivity.this, PayOrderActivity.class);
                     mIntent.putExtra("order_id", mCheckOutBean.getOrder_no());
-                    // The amount is read from the field when the response arrives, not when the
-                    // order was sent.
-                    mIntent.putExtra("money", Util.mGetText(mCheckoutEditText));
+                    // The amount is the one that was sent with the order.
+                    mIntent.putExtra("money", mMoney);
                     mIntent.putExtra("name", mUserInfoBean.getData().getNickname());
                     mIntent.putExtra("username", mUsername);
                     mIntent.putExtra("userid", mUserInfoBean.getData().getId());
@@ -234,6 +239,7 @@ public class CheckOutActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
 
     }
