@@ -259,6 +259,7 @@ public class PayOrderActivity extends BaseActivity implements DataView,PayCallBa
                             mStatus=false;
                             mPayOrderPwdView.clearStrPassword();
                             mPayOrderPwdLayout.setVisibility(View.GONE);
+                            isSelectorLayout(true);
 
                             mIntent=new Intent(PayOrderActivity.this,SetPassActivity.class);
                             mIntent.putExtra("type",false);
@@ -270,6 +271,7 @@ public class PayOrderActivity extends BaseActivity implements DataView,PayCallBa
                             mStatus=false;
                             mPayOrderPwdView.clearStrPassword();
                             mPayOrderPwdLayout.setVisibility(View.GONE);
+                            isSelectorLayout(true);
                         }
                     });
                 }else if (codeMsgBean.getCode().equals("1002")){
@@ -280,6 +282,7 @@ public class PayOrderActivity extends BaseActivity implements DataView,PayCallBa
                             mStatus=false;
                             mPayOrderPwdView.clearStrPassword();
                             mPayOrderPwdLayout.setVisibility(View.GONE);
+                            isSelectorLayout(true);
 
                             //是否绑定手机号
                             mDataPresenter.loadDataPost(PayOrderActivity.this, "https://shop.example/mobile.php?s=/Addon/execute/_addons/WeixinTakeCash/_controller/TakeCashtwo/_action/apimobile", RequestParams.getIsBingdingPhone(UserInfo.getMmtoken(mContext)),true);
