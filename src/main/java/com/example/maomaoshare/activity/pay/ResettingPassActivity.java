@@ -157,6 +157,14 @@ public class ResettingPassActivity extends BaseActivity implements DataView {
     public void hideLoading(String TAG) {}
 
     @Override
+    protected void onDestroy() {
+        if (this.mCountDownUtil!=null) {
+            this.mCountDownUtil.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void fail(CodeMsgBean codeMsgBean, String TAG) {
         ToastUtil.toast(this.mContext,codeMsgBean.getMsg());
     }
