@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -177,7 +176,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                             && Util.strigType(s1.substring(len - 1 , len)) != 2
                             && Util.strigType(s1.substring(len - 1 , len)) != 3
                             && (s1.substring(len - 1 , len).equals(".") || Util.strigType(s1.substring(len - 1 , len)) == 1)
-                            && (!s1.substring(len - 1 , len).equals(".") || Util.occurTimes(s1 , ".") <= 1)
+                            && Util.occurTimes(s1 , ".") <= 1
                             && !(Double.valueOf(s1) > Integer.MAX_VALUE)) {
                         // 输入合法，记录当前值
                         mStr = s1;
@@ -235,7 +234,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                             }
                             // An accepted text like "0." or "0.00" parses to 0 and is stopped
                             // here, because the watcher alone allows zero.
-                            if (Float.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
+                            if (Double.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
                                 // 商品价格小于一分钱
                                 ToastUtil.toast(mContext , "商品价格不能小于0.01");
                                 return ;
@@ -277,7 +276,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                                 ToastUtil.toast(mContext , "请上传商品图片");
                                 return ;
                             }
-                            if (Float.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
+                            if (Double.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
                                 // 商品价格小于一分钱
                                 ToastUtil.toast(mContext , "商品价格不能小于0.01");
                                 return ;
@@ -321,7 +320,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                                 ToastUtil.toast(mContext , "请上传商品图片");
                                 return ;
                             }
-                            if (Float.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
+                            if (Double.valueOf(Util.mGetText(mAddGoodsPrice)) < 0.01) {
                                 // 商品价格小于一分钱
                                 ToastUtil.toast(mContext , "商品价格不能小于0.01");
                                 return ;
@@ -349,10 +348,8 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
         OkHttpUtil okHttp = new OkHttpUtil(this, new IUpdateUI() {
             @Override
             public void success(String allData) {
-                // prepare() must come before the dialog is built and loop() after it, so this
-                // callback's thread has a Looper for the dialog calls. loop() does not return
-                // until that Looper quits.
-                Looper.prepare();
+                // Called on OkHttp's thread, so the dialog calls are run on the UI thread.
+                runOnUiThread(() -> {
                 if (TYPE.equals("1011")) {
                     // 添加商品
                     mPwDialog.mHint("添加商品成功!");
@@ -404,7 +401,7 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
                         }
                     });
                 }
-                Looper.loop();
+                });
             }
 
             @Override
