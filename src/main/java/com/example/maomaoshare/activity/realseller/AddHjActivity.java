@@ -2,9 +2,7 @@ package com.example.maomaoshare.activity.realseller;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -106,12 +104,6 @@ public class AddHjActivity extends BaseActivity implements DataView {
             // The full image address is the "imgpath" extra joined to the bean's img_arr value.
             ImageLoad.loadImgDefault(mContext, mAddHjImage, mImgpath + mHjDataBean.getImg_arr());
 
-            Bitmap bitmap = Util.convertViewToBitmap(mAddHjImage);
-
-            // Setting mImageFile here lets the update button pass its null check even if the user
-            // never picks a new photo.
-            mImageFile = ImageUtil.compressImage(bitmap);
-
         }
     }
 
@@ -134,6 +126,10 @@ public class AddHjActivity extends BaseActivity implements DataView {
                 break;
             case R.id.m_add_hj_update_btn: //修改商铺环境图片
                 if (mImageFile == null) {
+                    // With no new photo picked, the image the view shows now is uploaded.
+                    mImageFile = ImageUtil.compressImage(Util.convertViewToBitmap(mAddHjImage));
+                }
+                if (mImageFile == null) {
                     ToastUtil.toast(mContext, "请上传图片");
                 } else {
                     // An edit sends the existing record id with the "xg" action.
@@ -148,9 +144,8 @@ public class AddHjActivity extends BaseActivity implements DataView {
             @Override
             public void success(String allData) {
 
-                // Looper.prepare throws if this thread already has a Looper. Together with loop()
-                // it gives this thread a message queue for the dialog calls below.
-                Looper.prepare();
+                // Called on OkHttp's thread; the dialog calls below run on the UI thread.
+                runOnUiThread(() -> {
                 if (mType.equals("1023")) {
                     mPwDialog.mHint("修改成功！");
                     mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
@@ -191,8 +186,7 @@ public class AddHjActivity extends BaseActivity implements DataView {
                         }
                     });
                 }
-                // loop() does not return until this thread's Looper quits.
-                Looper.loop();
+                });
             }
 
             @Override
