@@ -129,7 +129,7 @@ public class ManageGoodsActivity extends BaseActivity implements DataView {
                     break;
             }
         } catch (IOException e) {
-
+            ToastUtil.toast(mContext, "数据解析失败");
         }
 
     }
