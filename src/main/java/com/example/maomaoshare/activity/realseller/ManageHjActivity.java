@@ -139,6 +139,7 @@ public class ManageHjActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             //失败
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
