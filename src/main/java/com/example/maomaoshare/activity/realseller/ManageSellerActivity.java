@@ -202,14 +202,24 @@ public class ManageSellerActivity extends BaseActivity implements DataView {
     }
 
     /**
-     * Only the backgrounds change here. Clickable, focusable and enabled states are left
-     * untouched.
+     * Sets the passed backgrounds and makes the last three buttons clickable, focusable and
+     * enabled again.
      */
     private void setStatusResult(Button mButtonOne, Button mButtonTwo, Button mButtonThree, Button mButtonFour) {
         mButtonOne.setBackgroundResource(R.drawable.blue_radius_style);
         mButtonTwo.setBackgroundResource(R.drawable.blue_radius_style);
         mButtonThree.setBackgroundResource(R.drawable.blue_radius_style);
         mButtonFour.setBackgroundResource(R.drawable.blue_radius_style);
+
+        mButtonTwo.setClickable(true);
+        mButtonTwo.setFocusable(true);
+        mButtonTwo.setEnabled(true);
+        mButtonThree.setClickable(true);
+        mButtonThree.setFocusable(true);
+        mButtonThree.setEnabled(true);
+        mButtonFour.setClickable(true);
+        mButtonFour.setFocusable(true);
+        mButtonFour.setEnabled(true);
     }
 
     @Override
@@ -260,6 +270,7 @@ public class ManageSellerActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             //失败
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
