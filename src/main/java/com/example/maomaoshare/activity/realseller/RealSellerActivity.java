@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -326,7 +325,7 @@ public class RealSellerActivity extends BaseActivity implements DataView {
             OkHttpUtil okHttpUtil = new OkHttpUtil(this, new IUpdateUI() {
                 @Override
                 public void success(String allData) {
-                    Looper.prepare();
+                    runOnUiThread(() -> {
 
                     mPwDialog.mHint(mHint);
                     mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
@@ -348,7 +347,7 @@ public class RealSellerActivity extends BaseActivity implements DataView {
 
                         }
                     });
-                    Looper.loop();
+                    });
                 }
 
                 @Override
@@ -485,6 +484,7 @@ public class RealSellerActivity extends BaseActivity implements DataView {
                 // A city with no districts gets a list holding only the placeholder, so the third
                 // column is never empty.
                 if (mProvinces.get(i).getChild().get(j).getChild().size() == 0) {
+                    districtList = new ArrayList<CityBean.DataBean.ChildBeanX.ChildBean>();
                     districtList.add(childBean);
                     districtGroup.add(districtList);
                 } else

@@ -88,8 +88,8 @@ public class RealSellerTest {
     }
 
     /**
-     * Waits for the dialog with this text (PwDialog), then taps its confirm button. Upload screens show it from
-     * OkHttp's thread (which then loops for it), so it is read only once that thread has finished showing it.
+     * Waits for the dialog with this text (PwDialog), then taps its confirm button. Upload screens show it once
+     * their reply, which arrives on OkHttp's thread, has been handed to the main thread.
      */
     static void confirm(String hint) {
         assertTrue("no dialog " + hint, idleUntil(() -> {
