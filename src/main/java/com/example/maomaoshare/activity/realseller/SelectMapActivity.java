@@ -221,6 +221,7 @@ public class SelectMapActivity extends BaseActivity implements LocationSource, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deactivate();
         mSelectMap.onDestroy();
     }
 
