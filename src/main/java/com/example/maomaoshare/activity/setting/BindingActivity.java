@@ -157,6 +157,7 @@ public class BindingActivity extends BaseActivity implements DataView {
     public void fail(CodeMsgBean codeMsgBean, String tag) {
         // Resets so the next button press opens the screen with the bind title.
         mIsNo = false;
+        mBindingBtn.setText("绑定手机");
     }
 
     @Override
