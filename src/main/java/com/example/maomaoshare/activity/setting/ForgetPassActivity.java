@@ -73,6 +73,12 @@ public class ForgetPassActivity extends BaseActivity implements DataView {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 角色：初始化控件
      */
