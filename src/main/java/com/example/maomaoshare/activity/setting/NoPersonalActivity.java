@@ -195,13 +195,23 @@ public class NoPersonalActivity extends BaseActivity implements DataView {
                     break;
             }
         } catch (IOException e) {
-
+            error(e.getMessage(), tag);
         }
     }
 
     @Override
     public void hideLoading(String tag) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler.hasMessages(MSG_DISMISS_DIALOG))
+        {
+            handler.removeMessages(MSG_DISMISS_DIALOG);
+            mLoadingUtil.dismissDialog();
+        }
+        super.onDestroy();
     }
 
     @Override
