@@ -76,6 +76,10 @@ public class PersonalActivity extends BaseActivity implements DataView {
      * "1" means shown and "0" means hidden. The value is sent to the server unchanged.
      */
     private String mMobileHidden = "1";//默认显示手机
+    /**
+     * The last value of mMobileHidden that the server holds.
+     */
+    private String mConfirmedMobileHidden = "1";
 
     @Override
     public View getRootView() {
@@ -168,6 +172,7 @@ public class PersonalActivity extends BaseActivity implements DataView {
         //判断隐藏手机是否显示:1显示 0隐藏
         if (mRealNameBean.getData().getIs_mobile_hidden().equals("0")) {
             mMobileHidden = "0";//隐藏
+            mConfirmedMobileHidden = "0";
             mPersonalMobileShow.setText("已隐藏");
         }
     }
@@ -195,6 +200,7 @@ public class PersonalActivity extends BaseActivity implements DataView {
 
                     // mMobileHidden was flipped before the request was sent, so this label
                     // reflects the value the server just accepted.
+                    mConfirmedMobileHidden = mMobileHidden;
                     if (mMobileHidden.equals("1")) {
                         mPersonalMobileShow.setText("已显示");
                     } else {
@@ -217,12 +223,18 @@ public class PersonalActivity extends BaseActivity implements DataView {
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
-        // Shows the server's message for any request that fails. No view state is rolled back.
+        // Shows the server's message; a failed visibility request restores mMobileHidden.
+        if ("https://share-app.example/mobile.php?s=/Usertwo/apiapprove".equals(tag)) {
+            mMobileHidden = mConfirmedMobileHidden;
+        }
         ToastUtil.toast(mContext, codeMsgBean.getMsg());
     }
 
     @Override
     public void error(String msg, String tag) {
+        if ("https://share-app.example/mobile.php?s=/Usertwo/apiapprove".equals(tag)) {
+            mMobileHidden = mConfirmedMobileHidden;
+        }
         ToastUtil.toast(mContext, msg);
     }
 
@@ -230,6 +242,10 @@ public class PersonalActivity extends BaseActivity implements DataView {
             R.id.m_personal_card, R.id.m_personal_zdync, R.id.m_personal_mobile_show,
             R.id.m_personal_to, R.id.m_personal_btn})
     public void onClick(View view) {
+        if (mRealNameBean == null && view.getId() != R.id.m_actionbar_back
+                && view.getId() != R.id.m_personal_mobile_show) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.m_actionbar_back:
                 finish();
@@ -325,6 +341,13 @@ public class PersonalActivity extends BaseActivity implements DataView {
                 initHttp();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mLoadingUtil.dismissDialog();
+        super.onDestroy();
     }
 
     /**
