@@ -3,7 +3,6 @@ package com.example.maomaoshare.activity.setting;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -244,13 +243,9 @@ public class RealNameActivity extends BaseActivity implements DataView {
                                 OkHttpUtil okHttpUtil = new OkHttpUtil(this, new IUpdateUI() {
                                     @Override
                                     public void success(String allData) {
-                                        // Looper.prepare throws if the calling thread already has
-                                        // a Looper, so this relies on success arriving on a thread
-                                        // without one. loop() then keeps that thread running its
-                                        // queue and does not return.
-                                        Looper.prepare();
-                                        mPwDialog.mHint("申请成功,将在1工作日内完成审核!");
-                                        Looper.loop();
+                                        // Called on OkHttp's thread, so the dialog is shown on the
+                                        // UI thread.
+                                        runOnUiThread(() -> mPwDialog.mHint("申请成功,将在1工作日内完成审核!"));
                                     }
 
                                     @Override
