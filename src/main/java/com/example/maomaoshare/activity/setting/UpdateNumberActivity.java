@@ -123,14 +123,15 @@ public class UpdateNumberActivity extends BaseActivity implements DataView {
     public void getData(String allData, String tag) {
         try {
             // The server's new token is stored and the username cleared before the dialog appears;
-            // if parsing throws IOException, the exception is only printed, no dialog appears and
-            // the stored token stays as it was.
+            // if parsing throws IOException, a toast is shown, no dialog appears and the stored
+            // token stays as it was.
             updateNumberBean = (UpdateNumberBean) JsonUtil.toObjectByJson(allData, UpdateNumberBean.class);
             UserInfo.setMmtoken(mContext, updateNumberBean.getMmtoken());
             UserInfo.setUsername(mContext, "");
             mPwDialog.mShowScan("修改绑定成功");
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
