@@ -210,6 +210,8 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mProgressBar.setVisibility(View.GONE);
+            showErrorView();
         }
     }
 
@@ -221,11 +223,19 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
+        if (P > 0) {
+            P--;
+            mFrecordAllScrollview.startLoadMore();
+        }
         showErrorView();
     }
 
     @Override
     public void error(String msg, String tag) {
+        if (P > 0) {
+            P--;
+            mFrecordAllScrollview.startLoadMore();
+        }
         ToastUtil.toast(mContext, msg);
     }
 
