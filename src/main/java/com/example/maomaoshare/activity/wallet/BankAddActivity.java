@@ -222,6 +222,7 @@ public class BankAddActivity extends BaseActivity implements DataView {
                     break;
             }
         } catch (IOException e) {
+            ToastUtil.toast(mContext, "数据解析失败");
 
         }
     }
