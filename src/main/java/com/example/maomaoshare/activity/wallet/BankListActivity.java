@@ -202,6 +202,7 @@ public class BankListActivity extends BaseActivity implements DataView {
                     mMrText.setVisibility(View.VISIBLE);
                     mSetMrText.setVisibility(View.GONE);
                 } else {
+                    mMrText.setVisibility(View.GONE);
                     mSetMrText.setVisibility(View.VISIBLE);
                 }
                 helper.getView(R.id.m_item_bank_gl).setOnClickListener(new View.OnClickListener() {
