@@ -105,7 +105,7 @@ public class BankTxActviity extends BaseActivity implements DataView{
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!s.toString().equals("")){
+                if (!s.toString().equals("") && !s.toString().equals(".")){
                     // Example: "100" gives "99.0", which is cut to "99" because the input has no
                     // point; "10.5" gives "9.5", shown as is.
                     String mTxMoney=String.valueOf(Float.parseFloat(s.toString())-1);
@@ -165,6 +165,7 @@ public class BankTxActviity extends BaseActivity implements DataView{
             }
         } catch (IOException e) {
             e.fillInStackTrace();
+            ToastUtil.toast(mContext,"数据解析失败");
         }
     }
 
