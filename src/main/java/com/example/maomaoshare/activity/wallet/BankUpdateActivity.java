@@ -212,8 +212,15 @@ public class BankUpdateActivity extends BaseActivity implements DataView {
                     break;
             }
         } catch (IOException e) {
-
+            ToastUtil.toast(mContext, "数据解析失败");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mLoadingUtil.dismissDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -433,6 +440,7 @@ public class BankUpdateActivity extends BaseActivity implements DataView {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            mLoadingUtil.dismissDialog();
             mPwDialog.mHint("修改银行卡成功");
             mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
                 @Override
