@@ -153,6 +153,9 @@ public class CollectionRecordActivity extends BaseActivity
             public void handle(String time) {
                 mPage = 0;
                 mListBeanAllList.clear();
+                if (mCommAdapter != null) {
+                    mCommAdapter.notifyDataSetChanged();
+                }
                 if (mIs) {
                     mStartDate = TimeUtils.getYmd(time);
                     LogUtil.e("mStartDate-" + mStartDate);
@@ -191,8 +194,8 @@ public class CollectionRecordActivity extends BaseActivity
     }
 
     /**
-     * Called only for a non-empty page 0, so each fresh query gets a new adapter. Later pages only
-     * need notifyDataSetChanged.
+     * Called for a non-empty page 0, so each fresh query gets a new adapter, or for a later page
+     * when no adapter exists yet. Otherwise later pages only need notifyDataSetChanged.
      */
     private void initAdapter() {
         mCommAdapter = new CommonAdapter<CollectionBean.ListBean>(mContext,
@@ -253,6 +256,9 @@ public class CollectionRecordActivity extends BaseActivity
                 mUserid = Util.mGetText(mCollectionBianma);
                 mPage = 0;
                 mListBeanAllList.clear();
+                if (mCommAdapter != null) {
+                    mCommAdapter.notifyDataSetChanged();
+                }
                 // A true result is treated as a start date later than the end date, and no request
                 // is sent.
                 if (TimeUtils.getTimeDifference(mStartDate, mEndDate,
@@ -316,8 +322,12 @@ public class CollectionRecordActivity extends BaseActivity
 
                             mCollectionAllScrollview.endLoadMore();
                         }
-                        // Pages above 0 reuse the adapter built for page 0.
-                        mCommAdapter.notifyDataSetChanged();
+                        // Pages above 0 reuse the adapter built for page 0, or build one if none exists.
+                        if (mCommAdapter == null) {
+                            initAdapter();
+                        } else {
+                            mCommAdapter.notifyDataSetChanged();
+                        }
                     }
                     break;
                 default:
