@@ -192,6 +192,7 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
                             if (mRecyclerCommAdapter != null) {
                                 mRecyclerCommAdapter.notifyDataSetChanged();
                             }
+                            mFrecordAllScrollview.endLoadMore();
                             break;
                         }
                         mDetailBeanAllList.addAll(mDetailBeanList);
