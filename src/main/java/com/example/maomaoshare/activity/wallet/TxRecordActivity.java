@@ -140,6 +140,7 @@ public class TxRecordActivity extends BaseActivity implements DataView, LoadMore
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onLoadFailed("数据解析失败");
         }
     }
 
@@ -151,14 +152,25 @@ public class TxRecordActivity extends BaseActivity implements DataView, LoadMore
 
     @Override
     public void fail(CodeMsgBean netBean, String flag) {
-        showErrorView();
-        ToastUtil.toast(mContext,netBean.getMsg());
+        onLoadFailed(netBean.getMsg());
     }
 
     @Override
     public void error(String msg, String flag) {
-        showErrorView();
-        ToastUtil.toast(mContext,msg);
+        onLoadFailed(msg);
+    }
+
+    private void onLoadFailed(String msg) {
+        mProgressBar.setVisibility(View.GONE);
+        if (P > 0) {
+            // Step back so the next pull-up requests the same page again, and keep loaded rows.
+            P--;
+            mTvMore.setText("上拉加载");
+            mTxRecordScrollview.startLoadMore();
+        } else {
+            showErrorView();
+        }
+        ToastUtil.toast(mContext, msg);
     }
 
     private void initAdapter() {
