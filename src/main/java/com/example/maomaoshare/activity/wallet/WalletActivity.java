@@ -316,6 +316,17 @@ public class WalletActivity extends BaseActivity implements DataView {
                 });
             }else if (codeMsgBean.getCode().equals("1004")){
                 mPwDialog.mShowQuit(codeMsgBean.getMsg(),"取消","绑定微信");
+                mPwDialog.setOnSureListener(new PwDialog.OnSureClickListener() {
+                    @Override
+                    public void onSureClick() {
+
+                    }
+
+                    @Override
+                    public void onCancle() {
+
+                    }
+                });
             }
         }else if (title.equals("https://api.service.example/mobile.php?s=/Usertwo/apiapproveinfo")){
             String mContent ;
