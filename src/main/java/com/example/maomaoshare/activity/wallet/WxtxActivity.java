@@ -102,9 +102,13 @@ public class WxtxActivity extends BaseActivity implements DataView {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!"".equals(editable.toString())) {
-                    float flo = Float.parseFloat(editable.toString());
-                    mMoney = (float) 1.0;
-                    mWxtxSjMoney.setText(flo - mMoney + "");
+                    try {
+                        float flo = Float.parseFloat(editable.toString());
+                        mMoney = (float) 1.0;
+                        mWxtxSjMoney.setText(flo - mMoney + "");
+                    } catch (NumberFormatException e) {
+                        // Incomplete input such as "." leaves the previous figure in place.
+                    }
                 }
 
             }
@@ -149,6 +153,7 @@ public class WxtxActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             e.fillInStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
@@ -190,7 +195,7 @@ public class WxtxActivity extends BaseActivity implements DataView {
                 if (Util.mIsEmpty(this, mWxtxMoney, "提现金额不能为空")) {
                     // The accepted range is 2 to 2000 inclusive. 1.99 and 2000.01 both open the
                     // dialog.
-                    if (Double.valueOf(Util.mGetText(mWxtxMoney)) < 2 || Double.valueOf(Util.mGetText(mWxtxMoney)) > 2000) {
+                    if (".".equals(Util.mGetText(mWxtxMoney)) || Double.valueOf(Util.mGetText(mWxtxMoney)) < 2 || Double.valueOf(Util.mGetText(mWxtxMoney)) > 2000) {
                         mPwDialog.mShowScan("提现不得大于2000元 或 小于2元，请重新输入！");
                     } else if (Double.valueOf(Util.mGetText(mWxtxBalance)) <= 20) {
                         mPwDialog.mShowScan("账户金额20元内(含20元)只可消费，不可提现!");
