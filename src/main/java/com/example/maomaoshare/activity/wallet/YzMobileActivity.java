@@ -125,6 +125,7 @@ public class YzMobileActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
