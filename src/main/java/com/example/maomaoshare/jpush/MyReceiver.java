@@ -66,14 +66,12 @@ public class MyReceiver extends BroadcastReceiver {
                     }
                 }
 
-                // This runs for every custom message, income ones included. It posts under the
-                // same id mPos, so for an income message with push set to "1" this notify replaces
-                // the one above instead of adding a second.
-                if (UserInfo.getPush(context).equals("1")) {
+                // This runs for custom messages other than income ones, which were already posted
+                // above. It posts under the same id mPos.
+                if (!str.startsWith("老板，懋懋来钱啦！") && UserInfo.getPush(context).equals("1")) {
                     notification(context, str);
                 }
-                // The increment comes after both notify calls, so both of them share one id for
-                // this message.
+                // One notify per message; mPos goes up once per message.
                 mPos++;
             } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
                 LogUtil.e("[MyReceiver] 接收到推送下来的通知");
@@ -101,7 +99,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.e("[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtil.e("[MyReceiver] onReceive error: " + e);
         }
 
     }
