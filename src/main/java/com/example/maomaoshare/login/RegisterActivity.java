@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements DataView {
             }
         }catch (IOException e)
         {
-
+            ToastUtil.toast(mContext,"注册失败");
         }
 
     }
