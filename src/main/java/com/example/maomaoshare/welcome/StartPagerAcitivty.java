@@ -41,8 +41,6 @@ public class StartPagerAcitivty extends BaseActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         StatusBarUtil.mScreenStyle(this, R.color.color_000000);
-        // The stored token is reset on every launch, before the worker thread reads it.
-        UserInfo.setMmtoken(mContext,"");
         // The delay runs on a separate thread so the splash layout can draw while it waits.
         new Thread(runnable).start();
     }
