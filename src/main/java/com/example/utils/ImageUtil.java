@@ -35,10 +35,10 @@ public class ImageUtil {
         File file;
         try {
             file = File.createTempFile("img", ".jpg", dir);
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(out.toByteArray());
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(out.toByteArray());
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
