@@ -76,6 +76,7 @@ public class AddressOperateUtil implements AddressInterface {
             for (int j = 0; j < mList.get(i).getChild().size(); j++) {
                 if (mList.get(i).getChild().get(j).getChild()==null||
                         mList.get(i).getChild().get(j).getChild().size()==0) {
+                    mList1 = new ArrayList<>();
                     mList1.add(childBean);
                     mListList.add(mList1);
                     LogUtil.e("1111");
