@@ -52,6 +52,9 @@ public class UpdateService extends Service {
                 long downloadSize = downloadUpdateFile(downloadUrl, updateFile);
                 if (downloadSize > 0) {
                     updateHandler.sendMessage(message);
+                } else {
+                    message.what = DOWNLOAD_FAIL;
+                    updateHandler.sendMessage(message);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -104,6 +107,10 @@ public class UpdateService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         appName = getApplicationName();
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         downloadUrl = intent.getStringExtra("downloadUrl");
         Log.v(TAG, "downloadUrl :" + downloadUrl);
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -190,7 +197,7 @@ public class UpdateService extends Service {
                 fos.write(buffer, 0, readsize);
                 totalSize += readsize;
                 // 为了防止频繁的通知导致应用吃紧，百分比增加10才通知一次
-                if (downloadCount == 0 || (int) (totalSize * 100 / updateTotalSize) - 10 > downloadCount) {
+                if (updateTotalSize > 0 && (downloadCount == 0 || (int) (totalSize * 100 / updateTotalSize) - 10 > downloadCount)) {
                     downloadCount += 10;
 
                     builder = new Notification.Builder(UpdateService.this);
