@@ -83,7 +83,7 @@ public class LoadImageGlide implements ImageIf {
         Glide.with(context).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .animate(R.anim.img_anim)
-                .error(errorDrawable).into(view);
+                .placeholder(loadImg).error(errorDrawable).into(view);
     }
 
     //大图使用.override(width,heigt)来加载图片
@@ -95,6 +95,6 @@ public class LoadImageGlide implements ImageIf {
         Glide.with(context).load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .animate(R.anim.img_anim)
-                .error(errorDrawable).override(width,heigth).into(view);
+                .placeholder(loadImg).error(errorDrawable).override(width,heigth).into(view);
     }
 }
