@@ -46,6 +46,7 @@ public class PwHdMap {
 
     // 得到是否安装
     public void isShow() {
+        mMapIsInstall.clear();
         for (int i = 0; i < mMapName.size(); i++) {
             mMapIsInstall.add(Util.isInstallByRead(mMapName.get(i)));
         }
