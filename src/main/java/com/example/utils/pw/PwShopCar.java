@@ -146,22 +146,21 @@ public class PwShopCar {
 
             setAll(mViewHolder, position);
 
-            // The click handlers need an effectively final reference to this row's holder.
-            final pwViewHolder finalHolder = mViewHolder;
             // Handlers are set again on every bind, so a recycled row acts on its current position
             // and not the one it was built for.
             mViewHolder.mImageViewJia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    // Stores the count minus one for this goods id, then redraws only this row
-                    // from mGoodsBeanList. Throws NumberFormatException if getGoodsnum() is not an
-                    // integer.
-                    mGoodsDataBaseInterface.saveGoodsNumber(mActivity, 0, mGoodsBeanList.get(position).getId(),
+                    // Stores the count minus one for this goods id, then reloads mGoodsBeanList
+                    // from storage and redraws the list. Throws NumberFormatException if
+                    // getGoodsnum() is not an integer.
+                    mGoodsDataBaseInterface.saveGoodsNumber(mActivity, 0, mGoodsBeanList.get(position).getGoodsid(),
                             String.valueOf(Integer.parseInt(mGoodsBeanList.get(position).getGoodsnum()) - 1),
                             mGoodsBeanList.get(position).getGoodsname(), "" + mGoodsBeanList.get(position).getGoodsprice());
                     mOnPwShopCarListener.onJiaClick();
-                    setAll(finalHolder, position);
+                    mGoodsBeanList = mGoodsDataBaseInterface.getSecondGoodsTypeList(mActivity, 0);
+                    PwShowCarAdapter.this.notifyDataSetChanged();
                 }
             });
 
@@ -169,11 +168,12 @@ public class PwShopCar {
                 @Override
                 public void onClick(View v) {
                     // Same as above, but with the count plus one.
-                    mGoodsDataBaseInterface.saveGoodsNumber(mActivity, 0, mGoodsBeanList.get(position).getId(),
+                    mGoodsDataBaseInterface.saveGoodsNumber(mActivity, 0, mGoodsBeanList.get(position).getGoodsid(),
                             String.valueOf(Integer.parseInt(mGoodsBeanList.get(position).getGoodsnum()) + 1),
                             mGoodsBeanList.get(position).getGoodsname(), "" + mGoodsBeanList.get(position).getGoodsprice());
                     mOnPwShopCarListener.onJianClick();
-                    setAll(finalHolder, position);
+                    mGoodsBeanList = mGoodsDataBaseInterface.getSecondGoodsTypeList(mActivity, 0);
+                    PwShowCarAdapter.this.notifyDataSetChanged();
 
                 }
             });
@@ -196,6 +196,7 @@ public class PwShopCar {
      */
     public void show() {
         mGoodsBeanList = mGoodsDataBaseInterface.getSecondGoodsTypeList(mActivity, 0);
+        ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
         mDialog.show();
 
     }
