@@ -101,6 +101,8 @@ public class PasswordView extends LinearLayout {
             }
         } else if (mPassword.length() < LENGTH) {
             mPassword.append(key);
+        } else {
+            return;
         }
         refresh();
         if (!"删除".equals(key) && mPassword.length() == LENGTH && mListener != null) {
