@@ -25,7 +25,7 @@ public class GenericSocketConnection implements SocketConnection {
 	private String host;
 	private int port;
 	private int timeout ;
-	private boolean isKeepAlive;
+	private volatile boolean isKeepAlive;
 	private int heartbeat_time;
 	private String heartbeat_data;
 	private DataInputStream in;
@@ -278,7 +278,18 @@ public class GenericSocketConnection implements SocketConnection {
 						}
 					}
 					logger.debug("开始发送心跳包");
-					request.sendData(heartbeat_data);
+					synchronized (request) {
+						// Writes without sendData's reconnect: after close() the write throws and
+						// the loop ends, so no new socket is left open.
+						DataOutputStream o = out;
+						if (!isKeepAlive || o == null) {
+							break;
+						}
+						if (heartbeat_data != null) {
+							o.writeBytes(heartbeat_data);
+							o.flush();
+						}
+					}
 					logger.debug("完成发送心跳包");
 					// Sends first and then sleeps, so the first heartbeat goes out right after
 					// connecting.
