@@ -38,7 +38,9 @@ public class GenericSocketConnectionFactory implements SocketConnectionFactory {
 	}
 
 	private synchronized int getConnectionId() {
-		return connId++;
+		synchronized (GenericSocketConnectionFactory.class) {
+			return connId++;
+		}
 	}
 
 }
