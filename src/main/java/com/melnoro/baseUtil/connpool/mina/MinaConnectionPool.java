@@ -62,7 +62,7 @@ public class MinaConnectionPool {
 	/**
 	 * 从连接池获取连接
 	 */
-	public MinaSocketClient getConnection() {
+	public synchronized MinaSocketClient getConnection() {
 		MinaSocketClient result = null;
 		if (isStopping) {
 			result = null;
@@ -96,6 +96,7 @@ public class MinaConnectionPool {
 			if (result != null) {
 				// 检测连接是否正常
 				if (!result.isAlive()) {
+					result.close();
 					result = createConnection(HOST, PORT, TIMEOUT, HEARTBEAT_TIME);
 					logger.info("从连接池获取的连接已经关闭，重新创建。");
 				}
@@ -226,6 +227,7 @@ public class MinaConnectionPool {
 			logger.info("连接ID：" + connection.getID());
 			if (!connection.connect(iMsgProtocol)) {
 				logger.error("连接到" + host + ":" + port + "失败！");
+				connection.close();
 				connection = null;
 			} else {
 				logger.error("连接到" + host + ":" + port + "成功！");
@@ -241,6 +243,8 @@ public class MinaConnectionPool {
 	 * 连接ID，创建连接时使用
 	 */
 	private synchronized int getConnectionId() {
-		return connId++;
+		synchronized (MinaConnectionPool.class) {
+			return connId++;
+		}
 	}
 }
