@@ -186,6 +186,8 @@ public class MinaSocketClient extends IoHandlerAdapter
             connector.setHandler(this);
             // Needed by the reconnection filter, which connects without an address.
             connector.setDefaultRemoteAddress(new InetSocketAddress(host, port));
+            // Read by messageReceived and by the heartbeat factory, so set before the session opens.
+            this.msgProtocol = msgProtocol;
             ConnectFuture cf = connector.connect(new InetSocketAddress(host, port));
             cf.awaitUninterruptibly();
             // getSession throws when the connect failed or timed out, which returns false.
@@ -196,9 +198,6 @@ public class MinaSocketClient extends IoHandlerAdapter
             log.error("创建Mina Connector的Session发生异常", e);
             return false;
         }
-
-        // Read by messageReceived and by the heartbeat factory.
-        this.msgProtocol = msgProtocol;
 
         return true;
     }
@@ -230,6 +229,11 @@ public class MinaSocketClient extends IoHandlerAdapter
             // After this isDisposed is true, which ends the reconnection loop at its next check.
             this.connector.dispose();// 释放所有资源
             log.info("开始关闭socket[" + session.getRemoteAddress() + "]连接关闭成功。");
+        }
+        else if (!this.connector.isDisposed())
+        {
+            // Ends a pending reconnection loop and releases the I/O threads.
+            this.connector.dispose();
         }
     }
 
