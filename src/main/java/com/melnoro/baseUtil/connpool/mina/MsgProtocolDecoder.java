@@ -65,9 +65,11 @@ public class MsgProtocolDecoder extends CumulativeProtocolDecoder {
                 }
             }
         } else {
-            // A body length of -1 consumes nothing and returns false.
+            // A body length of -1 drops that head, and the next bytes are read as a new head.
             if (mp.getMsgBodyLen() == -1) {
                 log.debug("收到异常数据，不做处理");
+                session.removeAttribute("nac-msg-pack");
+                return doDecode(session, ioBuffer, out);
             } else {
                 int remaining = ioBuffer.remaining();
                 int bodyLen = mp.getMsgBodyLen();// 得到消息体长度

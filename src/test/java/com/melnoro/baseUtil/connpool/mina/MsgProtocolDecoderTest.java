@@ -40,5 +40,9 @@ public class MsgProtocolDecoderTest {
         assertEquals("HBRQ", heartbeat.getString(StandardCharsets.US_ASCII.newDecoder()));
         assertEquals("xy", ((TextProtocol.TextPack) out.poll()).text());
         assertTrue(out.isEmpty());
+
+        // A head of no known kind is dropped, and a frame behind it in the same read still comes out.
+        decoder.decode(session, bytes("X000L002xy"), session.getDecoderOutput());
+        assertEquals("xy", ((TextProtocol.TextPack) out.poll()).text());
     }
 }
