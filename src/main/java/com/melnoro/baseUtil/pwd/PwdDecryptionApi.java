@@ -3,6 +3,8 @@ package com.melnoro.baseUtil.pwd;
 import com.melnoro.baseUtil.annotation.MyValue;
 
 import java.io.File;
+import java.net.URISyntaxException;
+import java.net.URL;
 
 import org.springframework.stereotype.Service;
 
@@ -21,8 +23,13 @@ public class PwdDecryptionApi {
      * 解密接口
      */
     public String getPlain(String passwordEncrypt, String clientRandom) {
-        String pfx_path_url = PwdDecryptionApi.class.getResource(pfx_path).getPath();
-        File file = new File(pfx_path_url);
+        URL pfx_path_url = PwdDecryptionApi.class.getResource(pfx_path);
+        File file;
+        try {
+            file = new File(pfx_path_url.toURI());
+        } catch (URISyntaxException e) {
+            throw new IllegalArgumentException(e);
+        }
         String pfx_path_full = file.getPath();
         byte[] plainRCBinary = PKCS12.RSADecrypt(pfx_path_full, pfx_pass, clientRandom);
         byte[] plainPWDBase64Binary = TripleDES.DecryptCipher(server_random, plainRCBinary, passwordEncrypt);
