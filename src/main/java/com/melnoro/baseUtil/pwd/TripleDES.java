@@ -21,11 +21,17 @@ public class TripleDES {
         byte[] tripleDESCipherBinary = Base64.DecodeBase64(cipherText);
         byte[] RSbinary = Base64.DecodeBase64(RS);
 
-        if (RSbinary.length != HALF_KEY_LENGTH) // checking for RS length
+        if (RSbinary.length != HALF_KEY_LENGTH) { // checking for RS length
             System.err.println("RS length error");
+            if (RSbinary.length < HALF_KEY_LENGTH)
+                return plainBinary;
+        }
 
-        if (RCbinary.length != HALF_KEY_LENGTH) // checking for RC length
+        if (RCbinary.length != HALF_KEY_LENGTH) { // checking for RC length
             System.err.println("RC length error");
+            if (RCbinary.length < HALF_KEY_LENGTH)
+                return plainBinary;
+        }
 
         byte[] tripleDESKey = new byte[24];
         byte[] IV = new byte[8];
