@@ -130,8 +130,7 @@ public class ConfigDataServiceImpl implements ConfigDataService,PriorityOrdered,
     private void loadInitData(String propFile) {
         log.info("开始加载配置文件" + propFile + "数据信息");
         Properties properties = new Properties();
-        InputStream is = ConfigDataServiceImpl.class.getResourceAsStream(propFile);
-        try {
+        try (InputStream is = ConfigDataServiceImpl.class.getResourceAsStream(propFile)) {
             properties.load(is);
         } catch (IOException ex) {
             log.error("加载PM初始化数据失败", ex);
