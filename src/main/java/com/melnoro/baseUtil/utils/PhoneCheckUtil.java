@@ -18,7 +18,7 @@ public class PhoneCheckUtil {
 			if (phoneNum.length() == 13) {
 				input = phoneNum.substring(2);
 			}
-			Pattern pattern = Pattern.compile("^1[3|4|5|7|8][0-9]\\d{4,8}$");
+			Pattern pattern = Pattern.compile("^1[34578][0-9]\\d{4,8}$");
 			Matcher isPhoneNum = pattern.matcher(input);
 			if (isPhoneNum.matches()) {
 				result = true;
