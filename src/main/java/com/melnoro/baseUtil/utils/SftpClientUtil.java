@@ -5,10 +5,12 @@ import com.jcraft.jsch.ChannelSftp;
 import com.jcraft.jsch.JSch;
 import com.jcraft.jsch.Session;
 import com.jcraft.jsch.SftpATTRS;
+import com.jcraft.jsch.SftpException;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -51,8 +53,14 @@ public class SftpClientUtil {
         logger.debug(SftpClientUtil.class+" Session connected.");
         
         logger.debug(SftpClientUtil.class+" Opening Channel.");
-		Channel channel = sshSession.openChannel("sftp");
-		channel.connect();
+		Channel channel;
+		try {
+			channel = sshSession.openChannel("sftp");
+			channel.connect();
+		} catch (Exception e) {
+			sshSession.disconnect();
+			throw e;
+		}
         sftp = (ChannelSftp) channel;
 
         this.channel = channel;
@@ -188,9 +196,11 @@ public class SftpClientUtil {
 			SftpATTRS sftpATTRS = sftp.lstat( directory );
 			isDirExistFlag = true;
 			return sftpATTRS.isDir();
-		} catch (Exception e) {
-			if (e.getMessage().toLowerCase().equals("no such file")) {
+		} catch (SftpException e) {
+			if (e.id == ChannelSftp.SSH_FX_NO_SUCH_FILE) {
 				isDirExistFlag = false;
+			} else {
+				throw new RuntimeException(e);
 			}
 		}
 		return isDirExistFlag;
@@ -198,6 +208,9 @@ public class SftpClientUtil {
     
     public void uploadByDirectory(String localDirectory, String directory) throws Exception {
         List<String> uploadFileList = listLocalFiles(localDirectory);
+        if (uploadFileList == null) {
+            throw new FileNotFoundException(localDirectory);
+        }
         Iterator<String> it = uploadFileList.iterator();
 
         while (it.hasNext()) {
@@ -210,7 +223,12 @@ public class SftpClientUtil {
         String saveFile = saveDirectory + "//" + downloadFile;
         sftp.cd(directory);
         File file = new File(saveFile);
-        sftp.get(downloadFile, new FileOutputStream(file));
+        OutputStream fos = new FileOutputStream(file);
+        try {
+            sftp.get(downloadFile, fos);
+        } finally {
+            fos.close();
+        }
     }
     /**
      * 获取文件流
