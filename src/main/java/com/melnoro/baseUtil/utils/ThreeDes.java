@@ -102,6 +102,7 @@ public class ThreeDes {
 
 			} catch (Exception e) {
 				log.error("3DES加密失败",e);
+				throw new IllegalStateException("3DES加密失败", e);
 			}
 		}
 		return bs;
@@ -128,6 +129,7 @@ public class ThreeDes {
 
 			} catch (Exception e) {
 				log.error("3DES加密失败",e);
+				throw new IllegalStateException("3DES加密失败", e);
 			}
 		}
 		return bs;

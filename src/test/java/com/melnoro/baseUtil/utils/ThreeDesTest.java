@@ -2,7 +2,7 @@ package com.melnoro.baseUtil.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.melnoro.baseUtil.des.DESHelper;
 
@@ -44,9 +44,9 @@ public class ThreeDesTest {
         assertEquals(plain, ThreeDes.decrypt(KEY, new String(ascii, StandardCharsets.US_ASCII)));
         assertEquals("", ThreeDes.decrypt(KEY, ""));
 
-        // A 16-char key is stretched to 24 chars; a bad key length gives no cipher text.
+        // A 16-char key is stretched to 24 chars; a bad key length is refused, not answered with null.
         assertEquals(24, ThreeDes.handlerKey("0123456789abcdef").length());
-        assertNull(ThreeDes.encrypt(new byte[5], data));
+        assertThrows(IllegalStateException.class, () -> ThreeDes.encrypt(new byte[5], data));
         // DESHelper's generated key works as a 24-byte ThreeDes key.
         assertEquals(16, ThreeDes.encrypt(DESHelper.generateDesKey(), "12345678".getBytes(StandardCharsets.UTF_8)).length);
     }
