@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.JarURLConnection;
 import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -59,7 +60,13 @@ public class ConfigDataServiceImpl implements ConfigDataService,PriorityOrdered,
             } else {
                 String confPath = confURL.getPath();
                 if (confPath.indexOf(".jar!/") == -1) {// 如果不是打成jar包，直接在文件夹里面读属性文件
-                    File propfiles = new File(confPath);
+                    File propfiles;
+                    try {
+                        propfiles = new File(confURL.toURI());
+                    } catch (URISyntaxException e) {
+                        log.error("URL读取异常", e);
+                        return;
+                    }
                     ConfigDataServiceImpl.MyFilter filter = new ConfigDataServiceImpl.MyFilter(".properties");
                     File files[] = propfiles.listFiles(filter);
                     if (files == null) {
