@@ -228,6 +228,7 @@ public class HsQRCodeActivity extends BaseActivity implements DataView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.toast(mContext, "获取分享码失败");
         }
     }
 
