@@ -147,6 +147,7 @@ public class AgentLoginActivity extends BaseActivity implements DataView {
                 // A city with no districts gets a list holding the placeholder, so the third
                 // column and the lookup in onOptionsSelect always find an entry.
                 if (mProvinces.get(i).getChild().get(j).getChild().size() == 0) {
+                    district = new ArrayList<>();
                     district.add(childBean);
                     Districts.add(district);
                 } else {
