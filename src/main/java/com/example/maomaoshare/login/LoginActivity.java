@@ -480,6 +480,7 @@ public class LoginActivity extends BaseActivity implements DataView{
 
     @Override
     protected void onDestroy() {
+        mCountDownUtil.cancel();
         super.onDestroy();
     }
 

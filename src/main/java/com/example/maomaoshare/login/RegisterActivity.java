@@ -118,6 +118,12 @@ public class RegisterActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideLoading(String tag)
     {
 

@@ -212,6 +212,12 @@ public class RealSellerActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideLoading(String tag) {
 
     }

@@ -130,6 +130,12 @@ public class BindingPhoneActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideLoading(String tag) {
 
     }

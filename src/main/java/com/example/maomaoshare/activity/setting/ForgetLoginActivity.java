@@ -189,6 +189,12 @@ public class ForgetLoginActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideLoading(String tag) {
 
     }

@@ -342,6 +342,12 @@ public class RealNameActivity extends BaseActivity implements DataView {
     }
 
     @Override
+    protected void onDestroy() {
+        mCountDownUtil.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void hideLoading(String tag) {
 
     }
