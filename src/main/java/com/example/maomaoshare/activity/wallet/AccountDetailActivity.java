@@ -109,18 +109,21 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
                         // reloading, so pages from two filters never mix.
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                     case 1:
                         TYPE = "in";
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                     case 2:
                         TYPE = "out";
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                     default:
