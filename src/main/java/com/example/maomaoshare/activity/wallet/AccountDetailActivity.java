@@ -182,6 +182,7 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
                         // already cleared the list.
                         if (mDetailBeanList.size() < 1) {
                             showEmptyView();
+                            mFrecordAllScrollview.endLoadMore();
                             if (mRecyclerCommAdapter != null) {
                                 mRecyclerCommAdapter.notifyDataSetChanged();
                             }
