@@ -117,6 +117,7 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
                         TYPE = "in";
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                     case 1:
@@ -126,6 +127,7 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
                         TYPE = "out";
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                     case 2:
@@ -137,6 +139,7 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
                         TYPE = "bt";
                         P = 0;
                         mDetailBeanAllList.clear();
+                        if (mRecyclerCommAdapter != null) mRecyclerCommAdapter.notifyDataSetChanged();
                         initHttp();
                         break;
                 }
