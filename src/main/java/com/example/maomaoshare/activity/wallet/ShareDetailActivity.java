@@ -223,6 +223,8 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mProgressBar.setVisibility(View.GONE);
+            showErrorView();
         }
     }
 
