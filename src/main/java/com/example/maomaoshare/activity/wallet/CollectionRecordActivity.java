@@ -336,6 +336,8 @@ public class CollectionRecordActivity extends BaseActivity
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mProgressBar.setVisibility(View.GONE);
+            showErrorView();
         }
     }
 
