@@ -114,6 +114,7 @@ public class TxRecordActivity extends BaseActivity implements DataView, LoadMore
             if (P == 0){
                 if(mLogsBeanList.size()<1){
                     showEmptyView();
+                    mTxRecordScrollview.endLoadMore();
                     if (mCommonAdapter != null) {
                         mCommonAdapter.notifyDataSetChanged();
                     }
