@@ -107,6 +107,8 @@ public class TxRecordActivity extends BaseActivity implements DataView, LoadMore
     @Override
     public void getData(String data, String flag) {
         try {
+            // Load-more is re-armed on every response; a short page switches it off below.
+            mTxRecordScrollview.startLoadMore();
             mTxRecordBean = JsonUtil.toObjectByJson(data, TxRecordBean.class);
             mLogsBeanList = mTxRecordBean.getLogs();
             // Only the first page can show the empty view or build the adapter. Later pages append
