@@ -224,10 +224,10 @@ public class WalletTest {
     @Test
     public void withdrawalRecordsLoadTheNextPage() throws Exception {
         AppServer.User me = login("13710000071");
-        me.set("realname", "2003").set("truename", "王五").set("money", "100");
+        me.set("realname", "2003").set("truename", "王五").set("money", "200");
         com.example.maomaoshare.AppTestSupport.post("https://app-server.example/mobile.php?s=/BankAccounttwo/apiadd",
                 com.example.utils.http.params.RequestParams.addBank(me.get("mmtoken"), "1", "工行", "62220000111122223333", "北京"));
-        for (int i = 0; i < 31; i++) {
+        for (int i = 0; i < 61; i++) {
             com.example.maomaoshare.AppTestSupport.post("https://app-server.example/mobile.php?s=/TakeCashLogtwo/apiinsert",
                     com.example.utils.http.params.RequestParams.getTxBank(me.get("mmtoken"), "2", "" + i));
         }
@@ -236,7 +236,9 @@ public class WalletTest {
         TxRecordActivity records = next(wallet, TxRecordActivity.class);
         assertTrue(idleUntil(() -> rows(records, R.id.m_tx_record_listview) == 30, 10000));
         scrollToEnd(records, R.id.m_tx_record_scrollview);
-        assertTrue(idleUntil(() -> rows(records, R.id.m_tx_record_listview) == 31, 10000));
+        assertTrue(idleUntil(() -> rows(records, R.id.m_tx_record_listview) == 60, 10000));
+        scrollToEnd(records, R.id.m_tx_record_scrollview);
+        assertTrue(idleUntil(() -> rows(records, R.id.m_tx_record_listview) == 61, 10000));
         assertEquals("数据已全部加载", text(records, R.id.m_tv_more));
     }
 
