@@ -174,6 +174,7 @@ public class BankListActivity extends BaseActivity implements DataView {
                     break;
             }
         } catch (IOException e) {
+            ToastUtil.toast(mContext, "数据解析失败");
         }
     }
 
