@@ -153,6 +153,8 @@ public class WalletTest {
         assertEquals("6225*** ***5678", text(tx, R.id.m_bank_tx_account));
         assertEquals("李四", text(tx, R.id.m_bank_tx_name));
 
+        type(tx, R.id.m_bank_tx_money, "."); // a lone point is no amount yet
+        assertEquals("", text(tx, R.id.m_bank_tx_dzmoney));
         type(tx, R.id.m_bank_tx_money, "1");
         click(tx, R.id.m_bank_tx_submit);
         assertEquals("提现不得大于20000元 或 小于2元，请重新输入！", dialogText(R.id.m_pw_scan_title));
@@ -190,6 +192,9 @@ public class WalletTest {
         assertTrue(idleUntil(() -> "100".equals(text(wx, R.id.m_wxtx_balance)), 10000));
         assertEquals("80", text(wx, R.id.m_wxtx_ke_balance));
 
+        type(wx, R.id.m_wxtx_money, ".");
+        click(wx, R.id.m_wxtx_submit);
+        assertEquals("提现不得大于2000元 或 小于2元，请重新输入！", dialogText(R.id.m_pw_scan_title));
         type(wx, R.id.m_wxtx_money, "2001");
         click(wx, R.id.m_wxtx_submit);
         assertEquals("提现不得大于2000元 或 小于2元，请重新输入！", dialogText(R.id.m_pw_scan_title));
