@@ -170,6 +170,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMarkerClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        deactivate();
         mMap.onDestroy();
     }
 
