@@ -168,11 +168,11 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
                     RequestParams.getOtherUserInfo(UsernameId),
                     true);
         }else if(result.indexOf(HsURL) != -1){
-            String kgdLike = UserInfo.getMmtoken(mContext);
+            String mmtoken = UserInfo.getMmtoken(mContext);
             // uid is the text after the last "?", which is normally right after "hsgl?".
             String uid = result.substring(result.lastIndexOf("?") + 1,result.length());
             mDataPresenter.loadDataPost(this, "https://shop-host.example/mobile.php?s=/Addon/execute/_addons/ActiveOwnerShare/_controller/QuickPaytwo/_action/apiaddFriend",
-                    RequestParams.hsQrcode(kgdLike,uid),
+                    RequestParams.hsQrcode(mmtoken,uid),
                     true);
         }else if(result.indexOf(SHareURL) != -1){
             TYPE="fx";
