@@ -262,9 +262,9 @@ public class RealNameActivity extends BaseActivity implements DataView {
 
                                 // Text fields and CODE go in one request. The files are passed
                                 // front first, then back.
-                                okHttpUtil.postFile("https://api.share-app.example/mobile.php?s=/Usertwo/apiapprove", RequestParams.aa(UserInfo.getMmtoken(mContext),
+                                okHttpUtil.postFile("https://api.share-app.example/mobile.php?s=/Usertwo/apiapprove", RequestParams.realName(UserInfo.getMmtoken(mContext),
                                         Util.mGetText(mRealName), Util.mGetText(mRealSfz), Util.mGetText(mRealMobile), Util.mGetText(mRealYzm), CODE),
-                                        RequestParams.bb(mImgFileOne, mImgFileTwo), true);
+                                        RequestParams.realNameImg(mImgFileOne, mImgFileTwo), true);
 
                             }
                         }

@@ -327,7 +327,7 @@ public class RequestParams {
         return map;
     }
 
-    public static Map aa(String mmtoken, String truename, String card_num, String mobile, String verify, String edit) {
+    public static Map realName(String mmtoken, String truename, String card_num, String mobile, String verify, String edit) {
         Map map = new HashMap();
         map.put("mmtoken", mmtoken);
         map.put("truename", truename);
@@ -338,7 +338,7 @@ public class RequestParams {
         return map;
     }
 
-    public static Map bb(File sf1, File sf2) {
+    public static Map realNameImg(File sf1, File sf2) {
         Map map = new HashMap();
         map.put("sf_qian", sf2);
         map.put("sf_hou", sf1);
