@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Job 3 of the messages issue: custom push messages become notifications (income also spoken), and an opened notification shows the system messages. */
+/** Custom push messages become notifications (income also spoken), and an opened notification shows the system messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

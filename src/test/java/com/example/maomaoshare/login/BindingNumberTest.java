@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Issue 3 job 11: binding a WeChat identity to a new account or to an existing one. */
+/** Binding a WeChat identity to a new account or to an existing one. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingNumberTest {
 

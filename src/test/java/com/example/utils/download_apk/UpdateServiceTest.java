@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 5 of the messages issue: the app update download, its progress and install notification, and a failing download. */
+/** The app update download, its progress and install notification, and a failing download. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServiceTest {
     private NotificationManager notifications;

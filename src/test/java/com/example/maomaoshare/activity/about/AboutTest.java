@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the about rows open their pages in-app or in the browser; the login screen's WeChat button opens the about screen. */
+/** The about rows open their pages in-app or in the browser; the login screen's WeChat button opens the about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

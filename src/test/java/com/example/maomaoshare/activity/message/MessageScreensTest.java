@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4 (IM screens through their rong:// links, as the IM SDK starts them) and jpush.TestActivity. */
+/** The IM screens through their rong:// links, as the IM SDK starts them, and jpush.TestActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {
 

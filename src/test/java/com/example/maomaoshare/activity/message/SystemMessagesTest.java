@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.AppServer;
 import standin.MessageRoutes;
 
-/** Job 2 of the messages: the paged list, unread reset, message types and their links, select all + delete. */
+/** System messages: the paged list, unread reset, message types and their links, select all + delete. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMessagesTest {
 

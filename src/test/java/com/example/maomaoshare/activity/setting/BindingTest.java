@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 8: account binding: the bound phone and number, changing the phone by SMS, rebinding the system account. */
+/** Account binding: the bound phone and number, changing the phone by SMS, rebinding the system account. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

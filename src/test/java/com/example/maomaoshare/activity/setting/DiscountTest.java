@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 10: the discount screen shows the discount in force and saves a new one. */
+/** The discount screen shows the discount in force and saves a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 7: login password set, changed, and reset by SMS; the form rules. */
+/** Login password set, changed, and reset by SMS; the form rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordTest {
 

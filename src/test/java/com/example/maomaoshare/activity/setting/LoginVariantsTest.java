@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Issue 3 job 1: password login with "remember", show/hide password, SMS-code login to the reset screen, which goes home. */
+/** Password login with "remember", show/hide password, SMS-code login to the reset screen, which goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVariantsTest {
 

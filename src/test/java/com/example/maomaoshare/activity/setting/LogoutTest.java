@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.jpush.android.api.JPushInterface;
 import standin.AppServer;
 
-/** Job 3: logging out clears the stored user and the push alias, and shows the login screen. */
+/** Logging out clears the stored user and the push alias, and shows the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 6: payment password set, changed, reset by SMS; the "bind your phone first" branch; the form rules. */
+/** Payment password set, changed, reset by SMS; the "bind your phone first" branch; the form rules. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

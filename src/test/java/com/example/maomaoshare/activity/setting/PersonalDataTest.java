@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 4: personal data for a verified user (PersonalActivity) and an unverified one (NoPersonalActivity). */
+/** Personal data for a verified user (PersonalActivity) and an unverified one (NoPersonalActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataTest {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import standin.AppServer;
 
-/** Job 5: real-name verification submitted with both ID photos, then the pending, refused and verified states. */
+/** Real-name verification submitted with both ID photos, then the pending, refused and verified states. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

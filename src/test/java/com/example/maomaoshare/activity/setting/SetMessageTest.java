@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.AppServer;
 
-/** Job 9: voice and push switches saved on the server and locally, and shown again on the next visit. */
+/** Voice and push switches saved on the server and locally, and shown again on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SetMessageTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2 of the settings: the hub opened from home, each row, the password fold-out, the address hint. */
+/** Settings: the hub opened from home, each row, the password fold-out, the address hint. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingHubTest {
 
