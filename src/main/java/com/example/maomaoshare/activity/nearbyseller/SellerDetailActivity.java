@@ -419,8 +419,8 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
     public void onScrollY(int y) {
         if (y <= 0) {
             // "透明";
-            mSdetailTitleLayout.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
-            mSdetailTitle.setTextColor(Color.argb((int) 0, 255, 255, 255));
+            mSdetailTitleLayout.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            mSdetailTitle.setTextColor(Color.argb(0, 255, 255, 255));
         } else if (y > 0 && y <= mImageHeight) {
             // The cast to float is needed. Integer division would give 0 for every y below
             // mImageHeight, and the bar would jump from transparent straight to opaque.
@@ -431,8 +431,8 @@ public class SellerDetailActivity extends BaseActivity implements LoadMoreScroll
             mSdetailTitle.setTextColor(Color.argb((int) alpha, 255, 255, 255));
 
         } else {
-            mSdetailTitleLayout.setBackgroundColor(Color.argb((int) 255, 0, 0, 0));
-            mSdetailTitle.setTextColor(Color.argb((int) 255, 255, 255, 255));
+            mSdetailTitleLayout.setBackgroundColor(Color.argb(255, 0, 0, 0));
+            mSdetailTitle.setTextColor(Color.argb(255, 255, 255, 255));
         }
     }
 

@@ -201,7 +201,7 @@ public class OneFragment extends Fragment implements DataView, LoadMoreScrollVie
 
                 // Share percent is Util.sub(1, zhekou) times 100 as an exact decimal, with everything
                 // from the '.' cut off. For example 0.15 gives "15.0", shown as "15".
-                double sub = Util.sub((double) 1, Double.valueOf(item.getZhekou()));
+                double sub = Util.sub(1, Double.valueOf(item.getZhekou()));
                 String mBfb = new BigDecimal(Double.toString(sub)).movePointRight(2).setScale(1, RoundingMode.DOWN).toPlainString();
                 String mZhekou = mBfb.substring(0, mBfb.indexOf("."));
                 helper.setText(R.id.m_item_fragmentone_title_bfb, "分享:" + mZhekou + "%");
