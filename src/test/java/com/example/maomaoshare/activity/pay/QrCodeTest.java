@@ -17,7 +17,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.TAPayActivity;
@@ -98,7 +101,13 @@ public class QrCodeTest {
         assertEquals("2", text(friends, R.id.m_ta_pay_all_people));
         // the search shows only its match
         type(friends, R.id.m_ta_pay_bianma, b.get("username"));
-        click(friends, R.id.m_friend_search);
+        assertTrue(friends.findViewById(R.id.m_friend_search).performClick());
+        // a row tapped before the reply (the spinner put away with back): the list knows its rows went
+        dialog().onBackPressed();
+        ListView list = friends.findViewById(R.id.m_ta_pay_listview);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         assertTrue(idleUntil(() -> rows(friends, R.id.m_ta_pay_listview) == 1, 10000));
     }
 }
