@@ -29,6 +29,7 @@ import com.example.utils.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import standin.AppServer;
@@ -117,6 +118,12 @@ public class ScanTest {
         ScanActivity scan = scanner();
         scan.onScanQRCodeSuccess("https://example.org/not-ours");
         assertTrue(toast("二维码不符合规则"));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+        // a share code whose tj_name comes after fxje is refused the same way
+        int shown = ShadowToast.shownToastCount();
+        scan.onScanQRCodeSuccess("https://a.example/x?fxje=1&tj_name=abc");
+        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() == shown + 1, 10000));
+        assertEquals("二维码不符合规则", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
     }
 }
