@@ -8,12 +8,14 @@ import static com.example.maomaoshare.AppTestSupport.server;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
 import static com.example.maomaoshare.activity.wallet.Wallets.clickDialog;
+import static com.example.maomaoshare.activity.wallet.Wallets.dialog;
 import static com.example.maomaoshare.activity.wallet.Wallets.dialogText;
 import static com.example.maomaoshare.activity.wallet.Wallets.login;
 import static com.example.maomaoshare.activity.wallet.Wallets.toast;
 import static com.example.maomaoshare.activity.wallet.Wallets.typePassword;
 import static com.example.maomaoshare.activity.wallet.Wallets.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.AppServer;
 
@@ -54,7 +57,10 @@ public class PayTest {
         payer.set("money", "50");
         CheckOutActivity pay = checkout(payee, "", "least_onef_value");
         type(pay, R.id.m_checkout_edittext, "12.5");
-        click(pay, R.id.m_checkout_btn);
+        assertTrue(pay.findViewById(R.id.m_checkout_btn).performClick());
+        // a new amount typed before the reply (the spinner put away with back) is not the order's
+        dialog().onBackPressed();
+        type(pay, R.id.m_checkout_edittext, "99");
         PayOrderActivity order = next(pay, PayOrderActivity.class);
         assertTrue(idleUntil(() -> "50".equals(text(order, R.id.m_pay_order_ye_money)), 10000));
         assertEquals("12.5元", text(order, R.id.m_pay_order_pay_money));
@@ -81,9 +87,11 @@ public class PayTest {
         assertEquals("13730000002", forgot.getStringExtra("mobile"));
 
         click(order, R.id.m_pay_order_topay_btn);
-        typePassword(pad, "654321");
+        typePassword(pad, "6543217"); // a 7th key on the full password
         PayFinishActivity receipt = next(order, PayFinishActivity.class);
         assertEquals("37.50", payer.get("money"));
+        // the 7th key sent no second payment (the server would refuse it as already paid)
+        assertFalse("a second payment was sent", idleUntil(() -> "订单已支付".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertEquals("12.50", payee.get("money"));
         assertEquals(payee.get("nickname"), text(receipt, R.id.m_pay_finish_name));
         assertEquals(order.getIntent().getStringExtra("order_id"), text(receipt, R.id.m_pay_finish_danhao));
