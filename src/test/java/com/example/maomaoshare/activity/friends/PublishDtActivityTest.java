@@ -5,6 +5,7 @@ import static com.example.maomaoshare.AppTestSupport.context;
 import static com.example.maomaoshare.AppTestSupport.idleUntil;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.friends.Friends.publish;
 import static com.example.maomaoshare.activity.friends.Friends.rows;
 import static com.example.maomaoshare.activity.friends.Friends.signIn;
 import static com.example.maomaoshare.activity.friends.Friends.text;
@@ -128,6 +129,13 @@ public class PublishDtActivityTest {
         shadowOf(dt).receiveResult(toPublish, Activity.RESULT_OK, null);
         ListView list = rows(dt.getWindow().getDecorView(), R.id.m_item_dt_content_listview, 1);
         assertEquals("今天天气很好", text(list.getChildAt(0), R.id.m_item_dt_content_content));
+
+        // publishing again while the feed shows a row
+        publish(me, "第二条", 1);
+        shadowOf(dt).receiveResult(toPublish, Activity.RESULT_OK, null);
+        // a layout pass that moves the list (as its parents do) comes before the reload: it must not throw
+        list.layout(list.getLeft(), list.getTop() + 1, list.getRight(), list.getBottom() + 1);
+        rows(dt.getWindow().getDecorView(), R.id.m_item_dt_content_listview, 2);
     }
 
     private static com.alibaba.fastjson.JSONArray posts(AppServer.User user) throws Exception {
