@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.example.maomaoshare.R;
+import com.example.utils.UserInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,13 @@ public class PersonalDataTest {
         click(personal, R.id.m_personal_btn);
         assertTrue(toast("设置成功") && idleUntil(() -> user.get("memo").equals("老张"), 10000));
         assertEquals("0", user.get("is_mobile_hidden"));
+
+        // a session the server no longer knows: the data does not load, and tapping a row does nothing
+        UserInfo.setMmtoken(context(), "stale");
+        PersonalActivity stale = launch(PersonalActivity.class);
+        assertTrue(toast("请重新登录"));
+        click(stale, R.id.m_personal_title);
+        assertFalse(stale.isFinishing());
     }
 
     @Test
