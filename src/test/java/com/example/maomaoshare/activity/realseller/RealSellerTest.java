@@ -35,6 +35,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -209,11 +210,32 @@ public class RealSellerTest {
         Intent intent = new Intent(context(), RealSellerActivity.class).putExtra("type", "1002");
         RealSellerActivity form = org.robolectric.Robolectric.buildActivity(RealSellerActivity.class, intent).setup().get();
         click(form, R.id.m_real_seller_area);
+        View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) decor.findViewWithTag("options1")).setValue(1);
+        ((NumberPicker) decor.findViewWithTag("options2")).setValue(2);
+        assertEquals(0, ((NumberPicker) decor.findViewWithTag("options3")).getMaxValue()); // one blank district, not one per such city
         pick(1, 2, 0);
         assertEquals("广东省-东莞市", text(form, R.id.m_real_seller_area));
         click(form, R.id.m_real_seller_area);
         pick(0, 0, 1); // the picker's own default: 北京市 / 北京市 / 西城区
         assertEquals("北京市-北京市-西城区", text(form, R.id.m_real_seller_area));
+    }
+
+    @Test
+    public void aPassedSellerDrawnIntoAPendingSellersRowHasItsButtonsUsable() throws Exception {
+        AppServer.User o = owner("13800009001");
+        seller(o, "待审小店", "北京市-北京市-东城区", "116.41", "39.93", false);
+        seller(o, "通过小店", "北京市-北京市-西城区", "116.36", "39.91", true);
+        ManageSellerActivity manage = manage(o);
+        AbsListView list = manage.findViewById(R.id.m_manage_seller_listview);
+        assertEquals(2, rows(manage, R.id.m_manage_seller_listview));
+        View pending = list.getAdapter().getView(0, null, list);
+        assertEquals("审核中", ((Button) pending.findViewById(R.id.m_item_manage_seller_btnone)).getText().toString());
+        View passed = list.getAdapter().getView(1, pending, list); // the list hands the pending seller's row back
+        assertEquals("已通过", ((Button) passed.findViewById(R.id.m_item_manage_seller_btnone)).getText().toString());
+        for (int button : new int[]{R.id.m_item_manage_seller_btntwo, R.id.m_item_manage_seller_btnthree, R.id.m_item_manage_seller_btnfour}) {
+            assertTrue(passed.findViewById(button).isEnabled());
+        }
     }
 
     @Test
