@@ -280,6 +280,8 @@ public class WalletTest {
         String year = new java.text.SimpleDateFormat("yyyy", java.util.Locale.CHINA).format(new java.util.Date());
         pickDate(records, R.id.m_collection_start_nian_relative, 0);
         assertEquals(year, text(records, R.id.m_collection_start_nian_text));
+        // the rows shown before are gone: the list is told, so laying it out again (new frame, no re-measure) works
+        records.findViewById(R.id.m_collection_listview).layout(0, 0, 720, 1280);
         pickDate(records, R.id.m_collection_end_ri_relative, -1);
         assertEquals(String.valueOf(Integer.parseInt(year) - 1), text(records, R.id.m_collection_end_nian_text));
         click(records, R.id.m_collection_search);
