@@ -37,10 +37,8 @@ public class GenericSocketConnectionFactory implements SocketConnectionFactory {
 		return connection;
 	}
 
-	private synchronized int getConnectionId() {
-		synchronized (GenericSocketConnectionFactory.class) {
-			return connId++;
-		}
+	private static synchronized int getConnectionId() {
+		return connId++;
 	}
 
 }

@@ -242,9 +242,7 @@ public class MinaConnectionPool {
 	/**
 	 * 连接ID，创建连接时使用
 	 */
-	private synchronized int getConnectionId() {
-		synchronized (MinaConnectionPool.class) {
-			return connId++;
-		}
+	private static synchronized int getConnectionId() {
+		return connId++;
 	}
 }
