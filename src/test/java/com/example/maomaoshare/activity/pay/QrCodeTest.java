@@ -8,6 +8,7 @@ import static com.example.maomaoshare.AppTestSupport.next;
 import static com.example.maomaoshare.AppTestSupport.post;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static com.example.maomaoshare.AppTestSupport.type;
+import static com.example.maomaoshare.activity.nearbyseller.NearbySellerTest.touch;
 import static com.example.maomaoshare.activity.wallet.Wallets.clickDialog;
 import static com.example.maomaoshare.activity.wallet.Wallets.dialog;
 import static com.example.maomaoshare.activity.wallet.Wallets.login;
@@ -17,10 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.example.maomaoshare.R;
 import com.example.maomaoshare.activity.TAPayActivity;
@@ -104,10 +102,7 @@ public class QrCodeTest {
         assertTrue(friends.findViewById(R.id.m_friend_search).performClick());
         // a row tapped before the reply (the spinner put away with back): the list knows its rows went
         dialog().onBackPressed();
-        ListView list = friends.findViewById(R.id.m_ta_pay_listview);
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        touch(friends.findViewById(R.id.m_ta_pay_listview), 5, 5, false);
         assertTrue(idleUntil(() -> rows(friends, R.id.m_ta_pay_listview) == 1, 10000));
     }
 }
