@@ -5,6 +5,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.concurrent.Executors;
 
 import org.apache.log4j.Logger;
@@ -154,8 +155,8 @@ public class GenericSocketConnection implements SocketConnection {
 
 	@Override
 	public synchronized byte[] receiveData() throws IOException {
-		// Returns the whole 1024-byte array and only logs the count read. Returns null at end of
-		// stream, with the connection closed.
+		// Returns the bytes read, at most 1024. Returns null at end of stream, with the connection
+		// closed.
 		byte[] data = new byte[1024];
 		int len = in.read(data);
 		if (len == -1) {
@@ -164,6 +165,7 @@ public class GenericSocketConnection implements SocketConnection {
 			data = null;
 		} else {
 			logger.debug("接收到" + len + "字节的数据");
+			data = Arrays.copyOf(data, len);
 		}
 		return data;
 	}

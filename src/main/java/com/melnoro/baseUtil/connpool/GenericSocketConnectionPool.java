@@ -1,7 +1,6 @@
 package com.melnoro.baseUtil.connpool;
 
 import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
 
@@ -111,8 +110,14 @@ public class GenericSocketConnectionPool implements SocketConnectionPool {
 					}
 				} else {
 					// At the limit this waits up to POOL_TIMEOUT ms for an idle connection and
-					// leaves null on timeout.
-					result = connections.poll(POOL_TIMEOUT, TimeUnit.MILLISECONDS);
+					// leaves null on timeout. wait() lets go of the pool's lock meanwhile, so
+					// returnConnection can run and wake it.
+					long left = POOL_TIMEOUT;
+					long deadline = System.currentTimeMillis() + left;
+					while ((result = connections.poll()) == null && left > 0) {
+						wait(left);
+						left = deadline - System.currentTimeMillis();
+					}
 				}
 			} catch (InterruptedException e) {
 				// After an interrupt, result stays null and the caller gets null.
@@ -120,9 +125,9 @@ public class GenericSocketConnectionPool implements SocketConnectionPool {
 			}
 			// 成功获取连接
 			if (result != null) {
-				// The connection is replaced only when it is not alive and also reports a server
-				// close. Otherwise it is handed out as is.
-				if (!result.isAlive() && result.isServerClose()) {
+				// The connection is replaced when it is not alive or reports a server close.
+				// Otherwise it is handed out as is.
+				if (!result.isAlive() || result.isServerClose()) {
 					result = connectionFactory.createConnection(HOST, PORT, TIMEOUT, HEARTBEAT_TIME, HEARTBEAT_DATA);
 					logger.info("从连接池获取的连接已经关闭，重新创建。");
 				}
@@ -159,6 +164,8 @@ public class GenericSocketConnectionPool implements SocketConnectionPool {
 			res = false;
 		} else {
 			logger.info("连接ID[" + connection.getID() + "]返回空闲队列成功。");
+			// 唤醒等待空闲连接的调用者
+			notifyAll();
 			
 			// 记录排队连接数和使用连接数
 			logger.info("连接池中空闲连接数为：" + connections.size() + ", 已使用连接数为：" + usingConnections.size());

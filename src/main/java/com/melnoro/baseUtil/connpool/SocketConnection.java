@@ -56,7 +56,7 @@ public interface SocketConnection {
 	public int getID();
 
 	/**
-	 * The pool rebuilds a pooled connection only when this returns true and isAlive returns false.
+	 * The pool rebuilds a pooled connection when this returns true or isAlive returns false.
 	 */
 	public boolean isServerClose();
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -101,8 +102,17 @@ public class GenericSocketConnectionPoolTest {
         SocketConnection again = pool.getConnection();
         assertEquals(conn.getID(), again.getID());
         again.sendData("abc".getBytes(StandardCharsets.ISO_8859_1));
-        byte[] reply = again.receiveData();
-        assertEquals("ABC", new String(reply, 0, 3, StandardCharsets.ISO_8859_1));
+        assertEquals("ABC", new String(again.receiveData(), StandardCharsets.ISO_8859_1));
+        // A caller waiting at the limit gets the connection that another thread returns meanwhile.
+        new Thread(() -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                return;
+            }
+            pool.returnConnection(again);
+        }).start();
+        assertSame(again, pool.getConnection());
         pool.destory();
         assertNull(pool.getConnection());
     }
@@ -149,6 +159,28 @@ public class GenericSocketConnectionPoolTest {
         // The closed connection is replaced by a new connect: null when refused, or a new live one
         // (the server socket still accepts for a moment after close() while its accept() returns), never the dead one.
         assertNotSame(conn, pool.getConnection());
+    }
+
+    @Test
+    public void idleConnectionResetByServerIsReplaced() throws Exception {
+        SocketConnectionPool pool = new GenericSocketConnectionPoolFactory().createConnectionPool(props());
+        SocketConnection conn = pool.getConnection();
+        for (int i = 0; i < 50 && clientCount() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(pool.returnConnection(conn));
+        synchronized (clients) {
+            for (Socket s : clients) {
+                s.setSoLinger(true, 0); // the close resets the connection
+                s.close();
+            }
+        }
+        Thread.sleep(200);
+        SocketConnection fresh = pool.getConnection();
+        assertNotSame(conn, fresh);
+        assertEquals(4, fresh.sendData("ping"));
+        assertEquals("PING", new String(fresh.receiveData(4), StandardCharsets.ISO_8859_1));
+        pool.destory();
     }
 
     @Test
