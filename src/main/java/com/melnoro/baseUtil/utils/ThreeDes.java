@@ -28,8 +28,9 @@ public class ThreeDes {
 			if (skey.length() > 24) {
 				skey = skey.substring(0, 24);				
 			} else {
+				// 不足24位时补上密钥末尾的字符（密钥过短时重复使用），如16位密钥补其末8位
 				int length = 24 - skey.length();
-				skey = skey + skey.substring(length);
+				skey = skey + StringUtils.right(StringUtils.repeat(skey, 24), length);
 			}
 		}
 		return skey;

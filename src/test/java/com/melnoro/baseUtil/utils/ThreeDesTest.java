@@ -44,8 +44,11 @@ public class ThreeDesTest {
         assertEquals(plain, ThreeDes.decrypt(KEY, new String(ascii, StandardCharsets.US_ASCII)));
         assertEquals("", ThreeDes.decrypt(KEY, ""));
 
-        // A 16-char key is stretched to 24 chars; a bad key length is refused, not answered with null.
-        assertEquals(24, ThreeDes.handlerKey("0123456789abcdef").length());
+        // A 16-char key is stretched to 24 chars with its last 8; a bad key length is refused, not answered with null.
+        assertEquals("0123456789abcdef89abcdef", ThreeDes.handlerKey("0123456789abcdef"));
+        // Other short keys are stretched the same way, repeating the key where it is too short.
+        assertEquals("0123456789abc23456789abc", ThreeDes.handlerKey("0123456789abc"));
+        assertEquals("012345678967890123456789", ThreeDes.handlerKey("0123456789"));
         assertThrows(IllegalStateException.class, () -> ThreeDes.encrypt(new byte[5], data));
         // DESHelper's generated key works as a 24-byte ThreeDes key.
         assertEquals(16, ThreeDes.encrypt(DESHelper.generateDesKey(), "12345678".getBytes(StandardCharsets.UTF_8)).length);
