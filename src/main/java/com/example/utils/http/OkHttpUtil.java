@@ -1,6 +1,8 @@
 package com.example.utils.http;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.example.utils.LogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -26,12 +28,12 @@ import okhttp3.Response;
 // OKhttp 网络请求工具类
 public class OkHttpUtil {
     //JSON中code，成功的还是失败的
-    private static String SUCCESS_CODE = "\"code\":200";
+    private String SUCCESS_CODE = "\"code\":200";
     /**
-     * Both markers are static, so a constructor given a code replaces it for every instance,
-     * including ones already built.
+     * Both markers belong to this instance, so a constructor given a code changes it for this
+     * helper only.
      */
-    private static String FAIL_CODE = "\"code\":100";
+    private String FAIL_CODE = "\"code\":100";
 
     /**
      * Every uploaded file part is labelled image/png, whatever its real type.
@@ -41,6 +43,8 @@ public class OkHttpUtil {
     private IUpdateUI mCallback;
     private LoadingUtil loadingUtil;
     private Context mContext;
+    // postFile的回调在主线程执行，与get、post一致
+    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * This client serves only the postFile methods; get and post go through the shared OkHttpUtils
@@ -160,19 +164,20 @@ public class OkHttpUtil {
         RequestBuilder.url(url);
         RequestBuilder.post(requestBody);
         Request request = RequestBuilder.build();
-        // enqueue runs these callbacks on an OkHttp worker thread, so mCallback and the dialog
-        // dismissal run there too; id is always 0.
+        // enqueue calls back on an OkHttp worker thread; mCallback and the dialog dismissal are
+        // handed to the main thread; id is always 0.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                error(0, e.getMessage(), isShowDailog);
+                mHandler.post(() -> error(0, e.getMessage(), isShowDailog));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // Any HTTP status reaches here, so error statuses are still matched against the
                 // code markers; the whole body is read into memory.
-                success(0, response.body().string(), isShowDailog);
+                String body = response.body().string();
+                mHandler.post(() -> success(0, body, isShowDailog));
             }
         });
     }
@@ -210,12 +215,13 @@ public class OkHttpUtil {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                error(0, e.getMessage(), isShowDailog);
+                mHandler.post(() -> error(0, e.getMessage(), isShowDailog));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                success(0, response.body().string(), isShowDailog);
+                String body = response.body().string();
+                mHandler.post(() -> success(0, body, isShowDailog));
             }
         });
     }
@@ -305,12 +311,16 @@ public class OkHttpUtil {
                 } else if (response.indexOf(SUCCESS_CODE) != -1) {
                     mCallback.success(response);
                 } else {
-                    // Neither marker found: only logged, and no callback fires.
+                    // Neither marker found: reported like an empty reply.
                     LogUtil.e("Code有空格");
+                    mCallback.error(CodeType.CodeNoData.getCode());
                 }
+            } catch (IOException e) {
+                // The failure body could not be parsed: reported like an empty reply.
+                LogUtil.e("异常 == " + e.getMessage());
+                mCallback.error(CodeType.CodeNoData.getCode());
             } catch (Exception e) {
-                // A JsonUtil parse error or an exception thrown by a callback ends here, and no
-                // callback fires.
+                // An exception thrown by a callback ends here, and no further callback fires.
                 LogUtil.e("异常 == " + e.getMessage());
             }
         }

@@ -184,7 +184,6 @@ public class PublishDtActivity extends BaseActivity implements DataView {
 
                         @Override
                         public void failCode(CodeMsgBean code) {
-                            // Called on OkHttp's thread, where a toast can't be made.
                             runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
                         }
 

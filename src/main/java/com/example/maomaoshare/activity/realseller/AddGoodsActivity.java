@@ -348,7 +348,6 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
         OkHttpUtil okHttp = new OkHttpUtil(this, new IUpdateUI() {
             @Override
             public void success(String allData) {
-                // Called on OkHttp's thread, so the dialog calls are run on the UI thread.
                 runOnUiThread(() -> {
                 if (TYPE.equals("1011")) {
                     // 添加商品
@@ -406,7 +405,6 @@ public class AddGoodsActivity extends BaseActivity implements DataView {
 
             @Override
             public void failCode(CodeMsgBean code) {
-                // Called on OkHttp's thread, where a toast can't be made.
                 runOnUiThread(() -> ToastUtil.toast(mContext , code.getMsg()));
             }
 

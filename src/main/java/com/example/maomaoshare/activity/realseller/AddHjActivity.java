@@ -144,7 +144,6 @@ public class AddHjActivity extends BaseActivity implements DataView {
             @Override
             public void success(String allData) {
 
-                // Called on OkHttp's thread; the dialog calls below run on the UI thread.
                 runOnUiThread(() -> {
                 if (mType.equals("1023")) {
                     mPwDialog.mHint("修改成功！");
@@ -191,7 +190,6 @@ public class AddHjActivity extends BaseActivity implements DataView {
 
             @Override
             public void failCode(CodeMsgBean code) {
-                // Called on OkHttp's thread, where a toast can't be made.
                 runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
             }
 

@@ -358,7 +358,6 @@ public class RealSellerActivity extends BaseActivity implements DataView {
 
                 @Override
                 public void failCode(CodeMsgBean code) {
-                    // Called on OkHttp's thread, where a toast can't be made.
                     runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
                 }
 

@@ -243,14 +243,11 @@ public class RealNameActivity extends BaseActivity implements DataView {
                                 OkHttpUtil okHttpUtil = new OkHttpUtil(this, new IUpdateUI() {
                                     @Override
                                     public void success(String allData) {
-                                        // Called on OkHttp's thread, so the dialog is shown on the
-                                        // UI thread.
                                         runOnUiThread(() -> mPwDialog.mHint("申请成功,将在1工作日内完成审核!"));
                                     }
 
                                     @Override
                                     public void failCode(CodeMsgBean code) {
-                                        // Called on OkHttp's thread, where a toast can't be made.
                                         runOnUiThread(() -> ToastUtil.toast(mContext, code.getMsg()));
                                     }
 
