@@ -31,7 +31,7 @@ final class AccountRoutes {
             return AppServer.answer(200, "验证码已发送");
         });
 
-        // getRegisterMobile: mobile, verify
+        // getRegisterMobile: mobile, verify, password
         server.route("Indextwo/apiregister", r -> {
             String mobile = r.param("mobile");
             if (server.findUser("mobile", mobile) != null) {
@@ -45,7 +45,7 @@ final class AccountRoutes {
             user.set("username", String.valueOf(600000 + Integer.parseInt(user.id)))
                     .set("mobile", mobile).set("nickname", mobile).set("head_logo", "")
                     .set("voice", "1").set("push", "1").set("sjstatus", "0")
-                    .set("countmsg", "0").set("count", "0")
+                    .set("countmsg", "0").set("count", "0").set("password", r.param("password"))
                     .set("create_time", String.valueOf(System.currentTimeMillis() / 1000));
             return login(user);
         });

@@ -149,6 +149,11 @@ public final class AppTestSupport {
      * printed, and returns the home screen that the login screen opens.
      */
     public static Activity register(LoginActivity login, String mobile) {
+        return register(login, mobile, "");
+    }
+
+    /** The same, with a login password typed on the register screen. */
+    public static Activity register(LoginActivity login, String mobile, String password) {
         server();
         click(login, R.id.m_login_register);
         RegisterActivity register = next(login, RegisterActivity.class);
@@ -156,6 +161,7 @@ public final class AppTestSupport {
         click(register, R.id.m_register_getyzm);
         assertTrue("no SMS code sent; toast: " + ShadowToast.getTextOfLatestToast(), idleUntil(() -> server().smsCodes.containsKey(mobile), 10000));
         type(register, R.id.m_register_yzm, server().smsCodes.get(mobile));
+        type(register, R.id.m_register_pass, password);
         click(register, R.id.m_register_submit);
         assertTrue("register did not finish; toast: " + ShadowToast.getTextOfLatestToast(), idleUntil(register::isFinishing, 10000));
         shadowOf(login).receiveResult(register.getIntent(), shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());

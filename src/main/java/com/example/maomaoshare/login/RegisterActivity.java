@@ -170,7 +170,7 @@ public class RegisterActivity extends BaseActivity implements DataView {
                     {
                         phone2 = Util.mGetText(mRegisterEdittext);
                         yzm = Util.mGetText(mRegisterYzm);
-                        mDataPresenter.loadDataPost(this,"https://api.sharing.example/mobile.php?s=/Indextwo/apiregister", RequestParams.getRegisterMobile(phone2,yzm),true);
+                        mDataPresenter.loadDataPost(this,"https://api.sharing.example/mobile.php?s=/Indextwo/apiregister", RequestParams.getRegisterMobile(phone2,yzm,Util.mGetText(mRegisterPass)),true);
                     }
                 }
                 break;

@@ -66,4 +66,16 @@ public class RegisterLoginTest {
         assertEquals(user.get("username"), text(home, R.id.m_main_username));
         assertEquals("(" + mobile + ")", text(home, R.id.m_main_mobile));
     }
+
+    @Test
+    public void passwordTypedAtRegistrationLogsIn() {
+        String mobile = "13900139002";
+        register(launch(LoginActivity.class), mobile, "reg456");
+        clearPrefs();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.m_login_mobile_edittext, mobile);
+        type(login, R.id.m_login_mobile_pass, "reg456");
+        click(login, R.id.m_login_btn);
+        assertTrue(homeLoaded(next(login, MainActivity.class)));
+    }
 }

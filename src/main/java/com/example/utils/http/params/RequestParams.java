@@ -683,10 +683,11 @@ public class RequestParams {
         return map;
     }
 
-    public static Map getRegisterMobile(String mobile, String verify) {
+    public static Map getRegisterMobile(String mobile, String verify, String password) {
         Map map = new HashMap();
         map.put("mobile", mobile);
         map.put("verify", verify);
+        map.put("password", password);
         return map;
     }
 

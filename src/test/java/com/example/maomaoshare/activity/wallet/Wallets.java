@@ -41,7 +41,7 @@ public final class Wallets {
         sms.put("type", "reg");
         sms.put("mobile", mobile);
         post(API + "/Publictwo/apisendVerify", sms);
-        post(API + "/Indextwo/apiregister", RequestParams.getRegisterMobile(mobile, server().smsCodes.get(mobile)));
+        post(API + "/Indextwo/apiregister", RequestParams.getRegisterMobile(mobile, server().smsCodes.get(mobile), ""));
         return server().findUser("mobile", mobile);
     }
 
