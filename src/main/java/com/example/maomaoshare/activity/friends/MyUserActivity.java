@@ -112,20 +112,20 @@ public class MyUserActivity extends BaseActivity implements LoadMoreScrollView.O
     }
 
     /**
-     * Called by LoadMoreScrollView. Each call appends ten more rows, so the count goes 10, 20, 30
-     * and so on.
+     * Called by LoadMoreScrollView. Each call appends ten more rows two seconds later, so the count
+     * goes 10, 20, 30 and so on. The wait is posted, so the main thread is not held.
      */
     @Override
     public void onLoad() {
         mUserAllScrollview.startLoadMore();
-        try {
-            Thread.sleep(2000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        for (int i = 0; i < 10; i++) {
-            mStringList.add("");
-        }
-        mRecyclerCommAdapter.notifyDataSetChanged();
+        mUserAllScrollview.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < 10; i++) {
+                    mStringList.add("");
+                }
+                mRecyclerCommAdapter.notifyDataSetChanged();
+            }
+        }, 2000);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.maomaoshare.activity.friends;
 
+import static com.example.maomaoshare.AppTestSupport.idleFor;
 import static com.example.maomaoshare.AppTestSupport.launch;
 import static com.example.maomaoshare.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,9 @@ public class MyUserActivityTest {
         RecyclerView list = (RecyclerView) users.findViewById(R.id.m_user_recyclerview);
         assertEquals(10, list.getAdapter().getItemCount());
         users.onLoad();
+        // The rows come two seconds later, without holding the main thread meanwhile.
+        assertEquals(10, list.getAdapter().getItemCount());
+        idleFor(2100);
         assertEquals(20, list.getAdapter().getItemCount());
     }
 }
