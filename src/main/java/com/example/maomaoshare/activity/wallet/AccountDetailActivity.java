@@ -71,6 +71,11 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
 
     private DataPresenter mDataPresenter = null;
     private String mDetailType = "";
+    /**
+     * Requests sent and not yet answered. A reply that comes while a later request is still out
+     * belongs to a tab left since, and is dropped.
+     */
+    private int mPending = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,6 +141,7 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
     private void initHttp() {
         mProgressBar.setVisibility(View.VISIBLE);
         mTvMore.setText("加载中...");
+        mPending++;
         // The page index goes out as a string, e.g. "0" for the first page.
         mDataPresenter.loadDataPost(this, "https://app.example/mobile.php?s=/MoneyLogtwo/apiindex", RequestParams.getAccountDetail(
                 UserInfo.getMmtoken(mContext), TYPE, P + "", mDetailType), true);
@@ -163,6 +169,9 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
 
     @Override
     public void getData(String allData, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         try {
             switch (tag) {
                 // The response tag is the request URL, so this label must match the URL in
@@ -227,6 +236,9 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         if (P > 0) {
             P--;
             mFrecordAllScrollview.startLoadMore();
@@ -236,6 +248,9 @@ public class AccountDetailActivity extends BaseActivity implements LoadMoreScrol
 
     @Override
     public void error(String msg, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         if (P > 0) {
             P--;
             mFrecordAllScrollview.startLoadMore();

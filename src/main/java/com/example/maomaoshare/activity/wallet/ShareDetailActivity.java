@@ -88,6 +88,11 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
      */
     private String TYPE = "in";
     private DataPresenter mDataPresenter = null;
+    /**
+     * Requests sent and not yet answered. A reply that comes while a later request is still out
+     * belongs to a tab left since, and is dropped.
+     */
+    private int mPending = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -154,6 +159,7 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
     private void initHttp(){
         mProgressBar.setVisibility(View.VISIBLE);
         mTvMore.setText("加载中...");
+        mPending++;
         mDataPresenter.loadDataPost(this, "https://shop-api.example/mobile.php?s=/MoneyLogtwo/apiindex",
                 RequestParams.getShareDetail(UserInfo.getMmtoken(mContext),TYPE,""+P),true);
     }
@@ -165,6 +171,9 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
 
     @Override
     public void getData(String allData, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         try {
             // The tag is the request URL, so this case string must stay identical to the one in
             // initHttp.
@@ -235,11 +244,17 @@ public class ShareDetailActivity extends BaseActivity implements DataView,LoadMo
 
     @Override
     public void fail(CodeMsgBean codeMsgBean, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         showErrorView();
     }
 
     @Override
     public void error(String msg, String tag) {
+        if (--mPending > 0) {
+            return;
+        }
         ToastUtil.toast(mContext,msg);
     }
 

@@ -93,6 +93,8 @@ public class WalletTest {
         assertEquals("数据已全部加载", text(detail, R.id.m_tv_more));
 
         ViewGroup tabs = detail.findViewById(R.id.m_account_detail_segmentview);
+        // A tab left before its reply came adds nothing to the tab shown.
+        assertTrue(tabs.getChildAt(1).performClick());
         assertTrue(tabs.getChildAt(2).performClick());
         assertTrue(idleUntil(() -> rows(detail, R.id.m_account_detail_recyclerview) == 1, 10000));
         View out = Wallets.row(detail, R.id.m_account_detail_recyclerview, 0);
@@ -118,6 +120,10 @@ public class WalletTest {
         assertTrue(tabs.getChildAt(1).performClick());
         assertTrue(idleUntil(() -> "4".equals(text(share, R.id.m_share_detail_price1)), 10000));
         assertEquals(1, rows(share, R.id.m_share_detail_listview));
+        // A tab left before its reply came adds nothing to the tab shown.
+        assertTrue(tabs.getChildAt(0).performClick());
+        assertTrue(tabs.getChildAt(1).performClick());
+        assertTrue(idleUntil(() -> rows(share, R.id.m_share_detail_listview) == 1, 10000));
     }
 
     @Test
