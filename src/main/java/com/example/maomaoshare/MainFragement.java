@@ -454,6 +454,11 @@ public class MainFragement extends Fragment implements DataView {
 
                     setView();
                     break;
+                case "https://api.example/mobile.php?s=/Indextwo/apiuserinfo"://融云要显示的用户信息
+                    UserInfoBean other = JsonUtil.toObjectByJson(allData, UserInfoBean.class);
+                    RongUser.setUser(mActivity, other.getData().getUsername(), other.getData().getNickname(), other.getData().getHead_logo());
+                    RongIMUtil.initFriend(other.getData().getUsername(), other.getData().getNickname(), other.getData().getHead_logo());
+                    break;
                 case "https://service.example/mobile.php?s=/Usertwo/apisellerApprovelist"://我的实体商家
 
 
@@ -548,9 +553,9 @@ public class MainFragement extends Fragment implements DataView {
                 LogUtil.e("000");
                 mUserId = userId;
                 handler.sendEmptyMessage(USER);
-                // The provider must return at once. The placeholder keeps a "-1" id and name with
-                // an empty avatar URI.
-                info = new io.rong.imlib.model.UserInfo("-1", "-1", Uri.parse(""));
+                // The provider must return at once. The placeholder keeps the asked id, a "-1" name
+                // and an empty avatar URI until the user's info arrives.
+                info = new io.rong.imlib.model.UserInfo(userId, "-1", Uri.parse(""));
             }
             return info;
         }
@@ -567,7 +572,7 @@ public class MainFragement extends Fragment implements DataView {
             switch (msg.what) {
                 case USER:
                     LogUtil.e("22");
-                    initUserDataHttp();
+                    mDataPresenter.loadDataPost(getActivity(), "https://api.example/mobile.php?s=/Indextwo/apiuserinfo", RequestParams.getOtherUserInfo(mUserId), false);
                     break;
             }
         }

@@ -28,6 +28,7 @@ public class InstationTest {
 
     @Test
     public void homeBadgeThenLatestMessageThenList() throws Exception {
+        AppServer.User other = signIn("13900139174");
         AppServer.User user = signIn("13900139171");
         MessageRoutes.addMessage(server(), user, "message_scan|13900139172扫描了您的二维码");
         MessageRoutes.addMessage(server(), user, "message_shareincome|" + "42|小店|12.5");
@@ -38,6 +39,11 @@ public class InstationTest {
         // the IM user info of the signed-in user comes from the app's local user table (SQLite)
         assertEquals(user.get("nickname"), RongUser.getUser(home, user.get("username")).getUser_name());
         assertEquals(user.get("nickname"), RongIM.getInstance().getUserInfo(user.get("username")).getName());
+        // another user, not yet in that table: a placeholder under the asked id, then that user's own info
+        String id = other.get("username");
+        assertEquals(id, RongIM.getInstance().getUserInfo(id).getUserId());
+        assertTrue(idleUntil(() -> other.get("nickname").equals(RongIM.getInstance().getUserInfo(id).getName()), 10000));
+        assertEquals(other.get("nickname"), RongUser.getUser(home, id).getUser_name());
 
         forgetStarted(home);
         click(home, R.id.m_main_znxx);
